@@ -1,0 +1,23 @@
+package com.calnovo.work.bean.eventbus;
+
+/**
+ * Event payload with a single int key, which defaults to 0 when built without arguments.
+ */
+public class TeacherTalkDeleteEvent {
+    int key;
+
+    public TeacherTalkDeleteEvent(int key) {
+        this.key = key;
+    }
+
+    public TeacherTalkDeleteEvent() {
+    }
+
+    public int getKey() {
+        return key;
+    }
+
+    public void setKey(int key) {
+        this.key = key;
+    }
+}

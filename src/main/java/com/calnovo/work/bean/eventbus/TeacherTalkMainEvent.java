@@ -1,0 +1,22 @@
+package com.calnovo.work.bean.eventbus;
+
+/**
+ * Event payload with a single int key, which defaults to 0 when built without arguments.
+ */
+public class TeacherTalkMainEvent {
+    int key;
+    public TeacherTalkMainEvent(int key) {
+        this.key = key;
+    }
+
+    public TeacherTalkMainEvent() {
+    }
+
+    public int getKey() {
+        return key;
+    }
+
+    public void setKey(int key) {
+        this.key = key;
+    }
+}
