@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.calnovo.chat.R;
-import com.calnovo.work.widget.MyGridView;
+import com.calnovo.chat.customView.MyGridView;
 
 public class WorkTempletAdapter$MyViewHolder_ViewBinding implements Unbinder {
   private WorkTempletAdapter.MyViewHolder target;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.calnovo.chat.R;
 import com.calnovo.work.bean.WorkTemplet;
-import com.calnovo.work.widget.MyGridView;
+import com.calnovo.chat.customView.MyGridView;
 
 import java.util.List;
 
