@@ -3,13 +3,18 @@ package com.calnovo.test;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import backend.StandInServer;
 
 import org.xutils.HttpManager;
 import org.xutils.x;
 
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /** The stand-in server for a test, and the setting that points the app's fixed portal host at it. */
@@ -44,5 +49,29 @@ public final class StandIn {
             }
         }
         fail("condition not met in 10 s");
+    }
+
+    /** Waits for the next screen the activity starts. */
+    public static Intent awaitStarted(Activity activity) {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        await(() -> {
+            next.set(shadowOf(activity).getNextStartedActivity());
+            return next.get() != null;
+        });
+        return next.get();
+    }
+
+    /** Types into a text field of the activity. */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks a view of the activity the way a user would (ButterKnife drops a click in the same frame as the last). */
+    public static void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = activity.findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

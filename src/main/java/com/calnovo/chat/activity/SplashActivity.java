@@ -38,6 +38,7 @@ import com.calnovo.work.widget.CustomVideoView;
 import java.io.File;
 import java.io.IOException;
 import java.net.ConnectException;
+import java.io.IOException;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -173,7 +174,12 @@ public class SplashActivity extends Activity {
         // Shows a frame near the start as a placeholder. It is hidden once video rendering begins.
         bitmap = retr.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC); // 取得视频开头的一帧图片
         imageView.setImageBitmap(bitmap);
-        retr.release();
+        try {
+            retr.release();
+        } catch (IOException e) {
+            // Android 10 (API 29) and later declare release() to throw IOException.
+            e.printStackTrace();
+        }
         videoView.setVideoURI(Uri.parse(videoUri));
         videoView.start();
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {//监听视频播放完毕的方法
