@@ -1,9 +1,0 @@
-// Stand-in for the holder factory of the MZBannerView library (com.zhouwei.mzbanner), which no
-// registry serves. Provided for the banner view; no present file uses it yet.
-package com.zhouwei.mzbanner.holder;
-
-/** Makes a new holder for each banner page. */
-public interface MZHolderCreator<VH extends MZViewHolder> {
-
-    VH createViewHolder();
-}
