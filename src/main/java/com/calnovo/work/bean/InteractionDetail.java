@@ -166,81 +166,9 @@ public class InteractionDetail {
     }
 
     /**
-     * 评论下的一条回复
+     * 评论下的一条回复：字段与评论相同（回复id、回复人、时间、内容、被回复人）
      */
-    public static class ChildListBean {
-        private int discussId;// 回复id
-        private int discussUserId;// 回复人id
-        private String discussUserName;// 回复人姓名
-        private String discussUserHead;// 回复人头像相对路径
-        private String discussTime;// 回复时间
-        private String content;// 回复内容
-        private int replyId;// 回复的评论id
-        private String replyUserName;// 被回复人姓名
-
-        public int getDiscussId() {
-            return discussId;
-        }
-
-        public void setDiscussId(int discussId) {
-            this.discussId = discussId;
-        }
-
-        public int getDiscussUserId() {
-            return discussUserId;
-        }
-
-        public void setDiscussUserId(int discussUserId) {
-            this.discussUserId = discussUserId;
-        }
-
-        public String getDiscussUserName() {
-            return discussUserName;
-        }
-
-        public void setDiscussUserName(String discussUserName) {
-            this.discussUserName = discussUserName;
-        }
-
-        public String getDiscussUserHead() {
-            return discussUserHead;
-        }
-
-        public void setDiscussUserHead(String discussUserHead) {
-            this.discussUserHead = discussUserHead;
-        }
-
-        public String getDiscussTime() {
-            return discussTime;
-        }
-
-        public void setDiscussTime(String discussTime) {
-            this.discussTime = discussTime;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
-        }
-
-        public int getReplyId() {
-            return replyId;
-        }
-
-        public void setReplyId(int replyId) {
-            this.replyId = replyId;
-        }
-
-        public String getReplyUserName() {
-            return replyUserName;
-        }
-
-        public void setReplyUserName(String replyUserName) {
-            this.replyUserName = replyUserName;
-        }
+    public static class ChildListBean extends InteractionDetail {
     }
 
     /**
