@@ -57,6 +57,22 @@ final class Api {
 				return fail("数据解密失败");
 			}
 			switch (path) {
+				// [notify]
+				// [signin]
+				// [attend]
+				// [leave]
+				// [weekwork]
+				// [files]
+				// [main]
+				// [bus]
+				// [homework]
+				// [plesson]
+				// [services]
+				// [duty]
+				// [interact]
+				// [research]
+				// [calendar]
+				// [account]
 				case "/mt/esse/user/logonMt": return logon(p, false);
 				case "/mt/esse/user/logonCode": return logon(p, true);
 				case "/mt/base/sms/sendSMSCode": return sendCode(p.get("account"), true, false);
