@@ -62,6 +62,10 @@ final class Api {
 				// [attend]
 				// [leave]
 				// [weekwork]
+				case "/mt/task/plan/handlePlan": return new WeekWorkApi(store, this).createPlan(path, p);
+				case "/mt/task/plan/findById": return new WeekWorkApi(store, this).planDetail(p);
+				case "/mt/task/plan/content/handleContent": return new WeekWorkApi(store, this).saveContent(p);
+				case "/mt/task/plan/column/updateAllotTeacher": return new WeekWorkApi(store, this).allotTeacher(p);
 				// [files]
 				// [main]
 				// [bus]
