@@ -61,6 +61,12 @@ final class Api {
 				// [signin]
 				// [attend]
 				// [leave]
+				case "/mt/leave/teacher/record/insertRecord": return new LeaveApi(store, this).insert(path, p);
+				case "/mt/leave/teacher/record/findByUser": return new LeaveApi(store, this).mine(p);
+				case "/mt/attend/leave/teacher/findByCheck": return new LeaveApi(store, this).waiting();
+				case "/mt/leave/teacher/check/uploadInsertCheck": return new LeaveApi(store, this).check(path, p);
+				case "/mt/leave/teacher/replace/updateReplace": return new LeaveApi(store, this).replace(p);
+				case "/mt/leave/student/record/findByTeacher": return new LeaveApi(store, this).studentLeave(p);
 				// [weekwork]
 				// [files]
 				// [main]
