@@ -66,6 +66,10 @@ final class Api {
 				// [main]
 				// [bus]
 				// [homework]
+				case "/mt/card/homework/uploadHomework": return new HomeworkApi(store).save(path, p, me(p.fields));
+				case "/mt/card/homework/findByTeacher": return new HomeworkApi(store).list(p);
+				case "/mt/card/homework/findCheckPatriarch": return new HomeworkApi(store).notChecked(p);
+				case "/mt/card/homework/pushNotCheckHomework": return new HomeworkApi(store).remind(p);
 				// [plesson]
 				// [services]
 				// [duty]

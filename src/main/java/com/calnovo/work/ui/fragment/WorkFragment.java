@@ -25,6 +25,7 @@ import com.calnovo.work.ui.activity.SchoolDepartmentActivity;
 import com.calnovo.work.ui.activity.StudentLeaveListActivity;
 import com.calnovo.work.ui.activity.bus_route.BusRouteActivity;
 import com.calnovo.work.ui.activity.face_gather.FaceGatherActivity;
+import com.calnovo.work.ui.activity.homework.HomeWorkListActivity;
 import com.calnovo.work.ui.activity.memo.CheckBriefingListActivity;
 import com.calnovo.work.ui.activity.report_repair.ReportRepairListActivity;
 import com.calnovo.work.ui.activity.stop_lunch.StopLunchRecordListActivity;
@@ -137,6 +138,10 @@ public class WorkFragment extends BaseFragment {
         //教学
         ArrayList<WorkItem.WorkChildItem> teachList = new ArrayList<>();
         teachList.add(new WorkTile("课程表", R.drawable.ic_file_excel, ClassScheduleActivity.class));
+        //作业：任课老师布置所教班级的作业
+        if (getPermission("IsSubjectTeacher") == 1) {
+            teachList.add(new WorkTile("作业", R.drawable.ic_homework, HomeWorkListActivity.class));
+        }
         addGroup(workItems, "教学", teachList);
 
         //德育：学生请假、人脸采集两页没有所教班级时直接关闭，所以没有班级时不显示

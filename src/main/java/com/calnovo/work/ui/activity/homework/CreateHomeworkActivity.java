@@ -307,7 +307,7 @@ public class CreateHomeworkActivity extends BaseActivity {
 
 
     /**
-     * The last id has no name here. Its clicks fall to the default branch and do nothing.
+     * The last id is iv_open_voice, which opens the voice answer recorder.
      */
     @OnClick({R.id.back, R.id.choose_subject, R.id.btn_create_homework, R.id.iv_delete_voice, R.id.rl_choosed_voice, 2131296945})
     public void onClick(View v) {
@@ -359,6 +359,9 @@ public class CreateHomeworkActivity extends BaseActivity {
 
                 break;
             }
+            case R.id.iv_open_voice:
+                startActivity(new Intent(this, CreateHomeworkAnswerActivity.class));
+                break;
             case R.id.rl_choosed_voice: {
                 if (voiceFilePath != null) {
                     playVoice(voiceFilePath);

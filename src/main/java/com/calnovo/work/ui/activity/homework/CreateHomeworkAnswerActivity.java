@@ -244,7 +244,8 @@ public class CreateHomeworkAnswerActivity extends BaseActivity {
     }
 
     private void initView() {
-
+        initBottomView();
+        findViewById(R.id.ll_press_to_speak).setOnTouchListener(new PressToSpeakListen());
     }
 
 }
