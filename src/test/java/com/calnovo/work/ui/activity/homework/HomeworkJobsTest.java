@@ -128,6 +128,30 @@ public class HomeworkJobsTest {
         assertTrue(HomeWorkListActivity.isRefreshData);
     }
 
+    /** I2: editing from the list keeps the old picture, adds the new one and saves the text. */
+    @Test
+    public void editedHomeworkKeepsOldPictureAndAddsNewOne() throws Exception {
+        Files.write(new File(gallery.getRoot(), "b.png").toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        System.setProperty("standin.pictures.dir", gallery.getRoot().getPath());
+        HomeWorkListActivity list = Robolectric.buildActivity(HomeWorkListActivity.class).setup().get();
+        firstRow(list).findViewById(R.id.ll_item).performClick();
+        CreateHomeworkActivity edit = Robolectric.buildActivity(CreateHomeworkActivity.class, StandIn.awaitStarted(list)).setup().get();
+        assertEquals("朗读课文《秋天》三遍，抄写生字。", ((TextView) edit.findViewById(R.id.edit_content)).getText().toString());
+
+        StandIn.type(edit, R.id.edit_content, "朗读课文《秋天》五遍");
+        clickAddTile(edit, R.id.pic_recycler);
+        StandIn.click(edit, R.id.btn_create_homework);
+        StandIn.await(edit::isFinishing);
+
+        Map<String, Object> hw = server.records("card/homework").get(0);
+        assertEquals(1, server.records("card/homework").size());
+        assertEquals("朗读课文《秋天》五遍", hw.get("homework"));
+        String[] pics = String.valueOf(hw.get("picList")).split(",");
+        assertEquals(2, pics.length);
+        assertEquals("/iscp/homework/hw1.jpg", pics[0]);
+        assertTrue(pics[1].startsWith("/upload/"));
+    }
+
     /** I3: the check count opens the parents who haven't checked, and they are reminded. */
     @Test
     public void uncheckedParentsAreListedAndReminded() {
