@@ -4,6 +4,7 @@ package com.calnovo.work.bean;
  * 校车学生异常信息实体类
  */
 public class BusStuException {
+    private int absenceId;// 缺乘记录id
     private String busNo;// 校车编号
     private String studentName;// 学生姓名
     private String className;// 班级名称
@@ -11,6 +12,14 @@ public class BusStuException {
     private String classTeacherName;// 班主任姓名
     private String assistTeacherName;// 副班主任姓名，没有时为 null
     private String content;// 处理内容
+
+    public int getAbsenceId() {
+        return absenceId;
+    }
+
+    public void setAbsenceId(int absenceId) {
+        this.absenceId = absenceId;
+    }
 
     public String getBusNo() {
         return busNo;

@@ -24,6 +24,8 @@ import com.calnovo.work.ui.activity.ClassScheduleActivity;
 import com.calnovo.work.ui.activity.SchoolDepartmentActivity;
 import com.calnovo.work.ui.activity.StudentLeaveListActivity;
 import com.calnovo.work.ui.activity.bus_route.BusRouteActivity;
+import com.calnovo.work.ui.activity.bus_route.BusRouteAndRecordActivity;
+import com.calnovo.work.ui.activity.bus_route.StuBusErrorMsgActivity;
 import com.calnovo.work.ui.activity.face_gather.FaceGatherActivity;
 import com.calnovo.work.ui.activity.memo.CheckBriefingListActivity;
 import com.calnovo.work.ui.activity.report_repair.ReportRepairListActivity;
@@ -161,6 +163,13 @@ public class WorkFragment extends BaseFragment {
         logisticsList.add(new WorkTile("报修", R.drawable.ic_repair_first_norml, ReportRepairListActivity.class, repairUnread));
         logisticsList.add(new WorkTile("停餐登记", R.drawable.ic_stop_lunch, StopLunchRecordListActivity.class));
         logisticsList.add(new WorkTile("校车路线", R.drawable.ic_bus_arrive_school, BusRouteActivity.class));
+        //校车接送和乘车异常：校车管理员和跟车老师
+        if (getPermission("IsSchoolBusAdmin") == 1 || getPermission("HasLeaveCheckFollowCar") == 1) {
+            logisticsList.add(new WorkTile("校车接送", R.drawable.ic_bus_stu_check, BusRouteAndRecordActivity.class));
+        }
+        if (getPermission("IsSchoolBusAdmin") == 1) {
+            logisticsList.add(new WorkTile("乘车异常", R.drawable.ic_bus_stu_exception, StuBusErrorMsgActivity.class));
+        }
         addGroup(workItems, "后勤", logisticsList);
 
         mAdapter.setDatas(workItems);
