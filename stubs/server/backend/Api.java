@@ -65,6 +65,8 @@ final class Api {
 				// [files]
 				// [main]
 				// [bus]
+				case "/mt/locate/escort/record/findByOnce": return new BusApi(store).escortOnce(path, p);
+				case "/mt/locate/absence/findByDate": return new BusApi(store).absences(p);
 				// [homework]
 				// [plesson]
 				// [services]

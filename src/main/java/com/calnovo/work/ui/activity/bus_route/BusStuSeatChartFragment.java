@@ -130,13 +130,13 @@ public class BusStuSeatChartFragment extends BaseFragment {
                                                 mList.add(list);
                                             }
                                         } else {
-                                            // If the final element starts a new row, that one-seat
-                                            // list is never added to mList, so its seat is
-                                            // dropped.
                                             temp++;
                                             mList.add(list);
                                             list = new ArrayList<>();
                                             list.add(busSeat);
+                                            if (i == seatingList.length() - 1) {
+                                                mList.add(list);
+                                            }
                                         }
                                     }
                                     // Throws IndexOutOfBoundsException if only the 0,0 seat was
@@ -160,6 +160,9 @@ public class BusStuSeatChartFragment extends BaseFragment {
                                             mList.add(list);
                                             list = new ArrayList<>();
                                             list.add(busSeat);
+                                            if (i == seatingList.length() - 1) {
+                                                mList.add(list);
+                                            }
                                         }
                                     }
                                 }
