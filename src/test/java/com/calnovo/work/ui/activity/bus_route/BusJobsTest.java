@@ -169,7 +169,7 @@ public class BusJobsTest {
         assertEquals("陈一鸣", stop.mBusStationList.get(1).getRecordList().get(0).getStudentName());
     }
 
-    /** H3: a bus admin taps a stop on the hub's map, moves the map to the stop's place and saves it. */
+    /** H3: a bus admin taps a stop on the hub's map, moves the map to the stop's place and saves it; the map then shows the stop there. */
     @Test
     public void busAdminSetsAStopsCoordinates() {
         BusScreens.loggedIn(server, "IsSchoolBusAdmin");
@@ -193,6 +193,12 @@ public class BusJobsTest {
         Map<String, Object> site = record("locate/site", "siteId", 2);
         assertEquals(22.5601, Double.parseDouble(String.valueOf(site.get("siteLat"))), 1e-9);
         assertEquals(114.0702, Double.parseDouble(String.valueOf(site.get("siteLng"))), 1e-9);
+
+        shadowOf(hub).receiveResult(next.intent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        StandIn.await(() -> {
+            Marker moved = BusScreens.marker(map, "(2)莲花山站");
+            return moved != null && Math.abs(moved.getPosition().latitude - 22.5601) < 1e-9;
+        });
     }
 
     /** H4: the 乘车异常 tile lists the day's bus exceptions; a follow-up note written on one is stored. */
