@@ -163,7 +163,7 @@ public class WorkFragment extends BaseFragment {
         logisticsList.add(new WorkTile("报修", R.drawable.ic_repair_first_norml, ReportRepairListActivity.class, repairUnread));
         logisticsList.add(new WorkTile("停餐登记", R.drawable.ic_stop_lunch, StopLunchRecordListActivity.class));
         logisticsList.add(new WorkTile("校车路线", R.drawable.ic_bus_arrive_school, BusRouteActivity.class));
-        //校车接送和乘车异常：校车管理员和跟车老师
+        //校车接送：校车管理员和跟车老师；乘车异常：校车管理员
         if (getPermission("IsSchoolBusAdmin") == 1 || getPermission("HasLeaveCheckFollowCar") == 1) {
             logisticsList.add(new WorkTile("校车接送", R.drawable.ic_bus_stu_check, BusRouteAndRecordActivity.class));
         }
