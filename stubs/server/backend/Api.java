@@ -75,6 +75,8 @@ final class Api {
 				// [files]
 				// [main]
 				// [bus]
+				case "/mt/locate/escort/record/findByOnce": return new BusApi(store).escortOnce(path, p);
+				case "/mt/locate/absence/findByDate": return new BusApi(store).absences(p);
 				// [homework]
 				case "/mt/card/homework/uploadHomework": return new HomeworkApi(store).save(path, p, me(p.fields));
 				case "/mt/card/homework/findByTeacher": return new HomeworkApi(store).list(p);
