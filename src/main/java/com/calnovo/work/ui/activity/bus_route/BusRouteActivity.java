@@ -414,9 +414,8 @@ public class BusRouteActivity extends BaseActivity implements AMap.InfoWindowAda
                                         .draggable(true));
                                 marker.hideInfoWindow();
                                 BusRouteMsg.SiteListBean bean = mBeans.get(index);
-                                // The bean is given the index within its segment, so stop 21
-                                // stores 2, not 20. This value is sent as SITE_INDEX.
-                                bean.setIndex(index);
+                                // The bean is given the label number, which is sent as SITE_INDEX.
+                                bean.setIndex(index + FixStartIndex + 1);
                                 mSiteMap.put(mBeans.get(index).getSiteName(), bean);
                             }
                         }
