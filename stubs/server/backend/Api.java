@@ -63,6 +63,11 @@ final class Api {
 				// [leave]
 				// [weekwork]
 				// [files]
+				case "/mt/task/file/insertFile": return new FilesApi(this, store).insertFolder(path, p);
+				case "/mt/task/file/uploadFile": return new FilesApi(this, store).upload(p);
+				case "/mt/task/file/findByName": return new FilesApi(this, store).search(p);
+				case "/mt/task/file/findByPater": return new FilesApi(this, store).list(path, p);
+				case "/mt/task/file/order/updateFileOrderState": return new FilesApi(this, store).orderState(path, p);
 				// [main]
 				// [bus]
 				// [homework]

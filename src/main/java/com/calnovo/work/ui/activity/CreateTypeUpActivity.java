@@ -121,7 +121,7 @@ public class CreateTypeUpActivity extends BaseActivity {
             }
             @Override
             public void onLocal() {
-                Intent intent = new Intent(CreateTypeUpActivity.this.getBaseContext(), FileUploadActivity.class);
+                Intent intent = new Intent(CreateTypeUpActivity.this.getBaseContext(), UploadFileActivity.class);
                 startActivityForResult(intent, 2);
             }
         });

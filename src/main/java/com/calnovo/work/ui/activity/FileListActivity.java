@@ -221,7 +221,7 @@ public class FileListActivity extends BaseActivity {
      */
     @OnClick(R.id.upload_file)
     public void onUploadClick() {
-        Intent it = new Intent(this, FileUploadActivity.class);
+        Intent it = new Intent(this, UploadFileActivity.class);
         it.putExtra(PATER_ID, mCurrentPaterId);
         startActivity(it);
     }

@@ -1,0 +1,101 @@
+// Stand-in for the app's backend server, written for this project (test side only): the file
+// store's and the print centre's logic (folder names, one record per uploaded file, search by part
+// of a name, files shared to a teacher, order states kept with their owner).
+package backend;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static backend.Store.num;
+import static backend.Store.str;
+
+final class FilesApi {
+
+	/** The "shared files" folder of FileListActivity (FILE_ID_SHARE). */
+	private static final String SHARE_FOLDER = "5";
+
+	private final Api api;
+	private final Store store;
+
+	FilesApi(Api api, Store store) {
+		this.api = api;
+		this.store = store;
+	}
+
+	/** A new folder needs a name. */
+	String insertFolder(String path, Posted p) {
+		if (str(p.get("fileName")).trim().isEmpty()) {
+			return Api.fail("文件夹名称不能为空");
+		}
+		return api.generic(path, p);
+	}
+
+	/** Each uploaded file becomes a file record of the folder, with its name, suffix, path and size. */
+	String upload(Posted p) {
+		if (p.files.isEmpty()) {
+			return Api.fail("请选择要上传的文件");
+		}
+		Map<String, Object> folder = store.byId("task/file", p.get("paterId"));
+		List<Object> out = new ArrayList<>();
+		for (Posted.Upload u : p.files) {
+			Posted one = new Posted();
+			one.fields.put("paterId", str(p.get("paterId")));
+			one.fields.put("teacherId", str(p.get("teacherId")));
+			one.fields.put("fileName", u.name());
+			one.fields.put("filePath", u.url());
+			one.fields.put("suffix", Store.suffix(u.name()));
+			one.fields.put("fileSizeUnit", u.size() < 1024 ? u.size() + "B" : (u.size() + 1023) / 1024 + "KB");
+			one.fields.put("fileType", "2");
+			one.fields.put("fileUse", folder == null ? "1" : str(folder.get("fileUse")));
+			out.add(store.view("task/file", store.insert("/mt/task/file/uploadFile", "task/file", one, api.me(one.fields)), 0));
+		}
+		return Api.ok("上传成功", out);
+	}
+
+	/** Files whose name holds the posted text; another teacher's own files are left out. */
+	String search(Posted p) {
+		String name = str(p.get("fileName")).trim();
+		String me = str(api.me(p.fields) == null ? "" : api.me(p.fields).get("teacherId"));
+		List<Object> out = new ArrayList<>();
+		if (!name.isEmpty()) {
+			for (Map<String, Object> r : store.list("task/file")) {
+				Object owner = r.get("teacherId");
+				if (num(r.get("fileType")) == 2 && str(r.get("fileName")).contains(name)
+						&& (owner == null || me.isEmpty() || me.equals(str(owner)))) {
+					out.add(store.view("task/file", r, 0));
+				}
+			}
+		}
+		return Api.ok("查询成功", out);
+	}
+
+	/** A folder's records; the shared folder lists the files shared to the requesting teacher. */
+	String list(String path, Posted p) {
+		if (!SHARE_FOLDER.equals(p.get("paterId"))) {
+			return api.generic(path, p);
+		}
+		List<Object> out = new ArrayList<>();
+		for (Map<String, Object> s : store.list("task/file/share")) {
+			if (Store.matches(s.get("teacherIds"), str(p.get("teacherId")))) {
+				Map<String, Object> f = store.byId("task/file", str(s.get("fileId")));
+				if (f != null) {
+					out.add(store.view("task/file", f, 0));
+				}
+			}
+		}
+		return Api.ok("查询成功", out);
+	}
+
+	/** The printer changes an order's state; the order stays its owner's, with the time of the change. */
+	String orderState(String path, Posted p) {
+		p.fields.remove("teacherId");
+		String state = str(p.get("orderState"));
+		if (state.equals("2")) {
+			p.fields.put("printTime", Store.now());
+		} else if (state.equals("3")) {
+			p.fields.put("takeTime", Store.now());
+		}
+		return api.generic(path, p);
+	}
+}
