@@ -169,7 +169,8 @@ public class FileJobsTest {
         ((EditText) d.findViewById(R.id.et_create_folder)).setText("归档");
         click(d.findViewById(R.id.tv_create));
         click(row(rv, R.id.folder_title, "归档"));
-        StandIn.await(() -> ((TextView) picker.findViewById(R.id.title)).getText().toString().equals("归档"));
+        StandIn.await(() -> ((TextView) picker.findViewById(R.id.title)).getText().toString().equals("归档")
+                && picker.findViewById(R.id.loading_ll).getVisibility() == android.view.View.GONE);
         StandIn.click(picker, R.id.move);
 
         String archive = String.valueOf(file("归档").get("fileId"));
