@@ -38,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.xutils.common.Callback;
 
 import java.io.File;
 import java.io.InputStream;
@@ -48,7 +47,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** The files of the 制度文件 tile: folders and my files, create, rename, delete, share, move, upload, search, preview. */
 @RunWith(RobolectricTestRunner.class)
@@ -230,19 +228,12 @@ public class FileJobsTest {
     @Test
     public void previewsADocumentByHandingTheDownloadedFileOn() {
         File local = new File(app.getFilesDir(), "说明.txt");
-        AtomicReference<String> answer = new AtomicReference<>();
         try {
             Files.write(local.toPath(), "请按时提交".getBytes(StandardCharsets.UTF_8));
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-        RequestUtils.getInstance().uploadFile(101, 2, List.of(local.getAbsolutePath()), new Callback.CommonCallback<String>() {
-            public void onSuccess(String result) { answer.set(result); }
-            public void onError(Throwable ex, boolean isOnCallback) { answer.set(ex.toString()); }
-            public void onCancelled(CancelledException cex) { }
-            public void onFinished() { }
-        });
-        StandIn.await(() -> answer.get() != null);
+        FilesTesting.call(c -> RequestUtils.getInstance().uploadFile(101, 2, List.of(local.getAbsolutePath()), c));
 
         FileListActivity mine = enter(root(), "我的文件");
         click(row(mine.findViewById(R.id.recycler_view), R.id.folder_title, "说明.txt").findViewById(R.id.folder_rl));

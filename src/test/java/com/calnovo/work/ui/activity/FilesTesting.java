@@ -19,6 +19,10 @@ import com.calnovo.test.StandIn;
 import com.calnovo.work.utils.SharedPreferencesUtil;
 
 import org.robolectric.Robolectric;
+import org.xutils.common.Callback;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -101,5 +105,18 @@ final class FilesTesting {
             fail("no dialog showing");
         }
         return d;
+    }
+
+    /** Makes one of the app's RequestUtils calls and waits for its answer. */
+    static String call(Consumer<Callback.CommonCallback<String>> request) {
+        AtomicReference<String> answer = new AtomicReference<>();
+        request.accept(new Callback.CommonCallback<String>() {
+            public void onSuccess(String result) { answer.set(result); }
+            public void onError(Throwable ex, boolean isOnCallback) { answer.set(ex.toString()); }
+            public void onCancelled(CancelledException cex) { }
+            public void onFinished() { }
+        });
+        StandIn.await(() -> answer.get() != null);
+        return answer.get();
     }
 }
