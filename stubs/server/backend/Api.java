@@ -73,6 +73,11 @@ final class Api {
 				case "/mt/task/plan/content/handleContent": return new WeekWorkApi(store, this).saveContent(p);
 				case "/mt/task/plan/column/updateAllotTeacher": return new WeekWorkApi(store, this).allotTeacher(p);
 				// [files]
+				case "/mt/task/file/insertFile": return new FilesApi(this, store).insertFolder(path, p);
+				case "/mt/task/file/uploadFile": return new FilesApi(this, store).upload(p);
+				case "/mt/task/file/findByName": return new FilesApi(this, store).search(p);
+				case "/mt/task/file/findByPater": return new FilesApi(this, store).list(path, p);
+				case "/mt/task/file/order/updateFileOrderState": return new FilesApi(this, store).orderState(path, p);
 				// [main]
 				// [bus]
 				case "/mt/locate/escort/record/findByOnce": return new BusApi(store).escortOnce(path, p);
