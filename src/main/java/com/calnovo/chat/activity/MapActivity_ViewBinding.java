@@ -33,6 +33,8 @@ public class MapActivity_ViewBinding implements Unbinder {
 
   private View view2131296512;
 
+  private View viewImageViewBack;
+
   public MapActivity_ViewBinding(MapActivity target) {
     // Looks views up in the whole window, so it only works once the activity's content view has
     // been set.
@@ -100,6 +102,14 @@ public class MapActivity_ViewBinding implements Unbinder {
         target.onBackClick();
       }
     });
+    view = Utils.findRequiredView(source, R.id.image_view_back, "method 'onBackClick'");
+    viewImageViewBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBackClick();
+      }
+    });
   }
 
   /**
@@ -136,5 +146,7 @@ public class MapActivity_ViewBinding implements Unbinder {
     view2131296318 = null;
     view2131296512.setOnClickListener(null);
     view2131296512 = null;
+    viewImageViewBack.setOnClickListener(null);
+    viewImageViewBack = null;
   }
 }
