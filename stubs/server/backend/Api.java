@@ -60,6 +60,14 @@ final class Api {
 				// [notify]
 				// [signin]
 				// [attend]
+				case "/mt/attend/teacher/group/findGroup": return new AttendApi(this, store).groupDetail(p);
+				case "/mt/attend/teacher/group/updateGroup": return new AttendApi(this, store).groupSave(path, p);
+				case "/mt/attend/teacher/shift/insertShift":
+				case "/mt/attend/teacher/shift/updateShift": return new AttendApi(this, store).shiftSave(path, p);
+				case "/mt/attend/teacher/templet/findByRole": return new AttendApi(this, store).templets(p);
+				case "/mt/attend/teacher/templet/updateTemplets": return new AttendApi(this, store).templetSave(p);
+				case "/mt/attend/teacher/scheduling/findByRole": return new AttendApi(this, store).schedule(p);
+				case "/mt/attend/teacher/scheduling/updateSchedulings": return new AttendApi(this, store).scheduleSave(p);
 				// [leave]
 				// [weekwork]
 				// [files]

@@ -89,9 +89,9 @@ public class CreateWorkAttendanceGroupActivity extends BaseActivity {
 
     private void initView() {
 
-        // Without a group id, the form still opens, but the next button only shows the data error
-        // toast.
-        mCurrentGroupId = getIntent().getIntExtra(UPDATE_GROUP, -1);
+        // Without a group id (the office tile) the form creates a group: groupId 0 is new to the
+        // server. A -1 passed in (no group loaded) still only shows the data error toast.
+        mCurrentGroupId = getIntent().getIntExtra(UPDATE_GROUP, 0);
         mWAName = getIntent().getStringExtra("WORK_ATTENDANCE_NAME");
         mLeaderNames = getIntent().getStringExtra("WORK_ATTENDANCE_LEADERS_NAME");
         mIds = getIntent().getStringExtra("WORK_ATTENDANCE_LEADERS_ID");
@@ -120,7 +120,7 @@ public class CreateWorkAttendanceGroupActivity extends BaseActivity {
             mLLReviseTeac.setVisibility(View.GONE);
         }
 
-        if (mCurrentGroupId != -1) {
+        if (mCurrentGroupId > 0) {
             mTvTitle.setText("修改考勤组信息");
         }
 
