@@ -101,6 +101,19 @@ public class AttendTempletTest {
     }
 
     @Test
+    public void templetsListedPerRoleFromTheOfficeTile() {
+        WorkAttendanceTempletActivity a = Robolectric.buildActivity(WorkAttendanceTempletActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WorkAttendanceTempletActivity.class)).setup().get();
+        StandIn.await(() -> ((RecyclerView) a.findViewById(R.id.recycler_view)).getAdapter() != null
+                && rows(a).getAdapter().getItemCount() == 5);
+        RadioGroup roles = a.findViewById(R.id.radiagroup);
+        assertEquals("语文组", ((TextView) roles.getChildAt(3)).getText().toString());
+        roles.getChildAt(3).performClick();
+        StandIn.await(() -> rows(a).getAdapter().getItemCount() == 1);
+        assertEquals("王芳", ((TextView) rows(a).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.teacher_name)).getText().toString());
+    }
+
+    @Test
     public void dutyScheduleChangedForADay() {
         WorkTimeSchduleActivity a = Robolectric.buildActivity(WorkTimeSchduleActivity.class, fromMenu(1)).setup().get();
         StandIn.await(() -> ((RecyclerView) a.findViewById(R.id.recycler_view)).getAdapter() != null
