@@ -404,7 +404,7 @@ final class Api {
 		all.sort(Store.NEWEST_FIRST);
 		for (Map<String, Object> n : all) {
 			boolean own = viewer.equals(str(n.get("createUserId")));
-			if (!own && !receivers(n).contains(viewer)) {
+			if (!own && (!receivers(n).contains(viewer) || !NotifyApi.sent(n))) {
 				continue;
 			}
 			if ((type == -1 && !own) || (type > 0 && num(n.get("notifyType")) != type)) {

@@ -94,7 +94,7 @@ public class MyNotifyListActivity extends BaseActivity {
         }
         // Both this callback and onLoadMore read mCurrentPage when the reply arrives, so page 1
         // here means "replace the list" and any other page means "append".
-        RequestUtils.getInstance().getNotifyList(getTeacherId(),4,mCurrentPage,0,  new Callback.CommonCallback<String>() {
+        RequestUtils.getInstance().getNotifyList(getTeacherId(),-1,mCurrentPage,0,  new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 Log.d(TAG, "getNotifyList==========="+"page:"+mCurrentPage+"--------------result:" + result.toString());

@@ -1,0 +1,50 @@
+// Stand-in for the app's backend server, written for this project (test side only): when a timed
+// notification (allowMode 1) goes out. The clock is the machine's, or the system property
+// "standin.now" ("yyyy-MM-dd HH:mm[:ss]") when set.
+package backend;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.util.Map;
+
+import static backend.Store.num;
+import static backend.Store.str;
+
+final class NotifyApi {
+
+	private NotifyApi() {
+	}
+
+	/**
+	 * Whether the notification has gone out: at once, or for a timed one on the first day from
+	 * startDate to endDate whose weekday is weekNum (1 Monday .. 7 Sunday), at sendTime (HH:mm).
+	 */
+	static boolean sent(Map<String, Object> n) {
+		if (num(n.get("allowMode")) != 1) {
+			return true;
+		}
+		try {
+			LocalDate day = LocalDate.parse(str(n.get("startDate")).substring(0, 10));
+			LocalDate end = LocalDate.parse(str(n.get("endDate")).substring(0, 10));
+			LocalTime at = LocalTime.parse(str(n.get("sendTime")));
+			for (; !day.isAfter(end); day = day.plusDays(1)) {
+				if (day.getDayOfWeek().getValue() == num(n.get("weekNum"))) {
+					return !now().isBefore(day.atTime(at));
+				}
+			}
+			return false;
+		} catch (RuntimeException e) {
+			return true;
+		}
+	}
+
+	static LocalDateTime now() {
+		String s = System.getProperty("standin.now");
+		if (s == null || s.isEmpty()) {
+			return LocalDateTime.now();
+		}
+		s = s.trim().replace(' ', 'T');
+		return LocalDateTime.parse(s.length() == 16 ? s + ":00" : s);
+	}
+}
