@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server, written for this project (test side only): when a timed
-// notification (allowMode 1) goes out. The clock is the machine's, or the system property
+// notification (one posted with a sendTime) goes out. The clock is the machine's, or the system property
 // "standin.now" ("yyyy-MM-dd HH:mm[:ss]") when set.
 package backend;
 
@@ -17,11 +17,12 @@ final class NotifyApi {
 	}
 
 	/**
-	 * Whether the notification has gone out: at once, or for a timed one on the first day from
+	 * Whether the notification has gone out: at once, or for a timed one (the app posts weekNum,
+	 * startDate, endDate and sendTime only with its remind cycle on) on the first day from
 	 * startDate to endDate whose weekday is weekNum (1 Monday .. 7 Sunday), at sendTime (HH:mm).
 	 */
 	static boolean sent(Map<String, Object> n) {
-		if (num(n.get("allowMode")) != 1) {
+		if (str(n.get("sendTime")).isEmpty()) {
 			return true;
 		}
 		try {
