@@ -152,6 +152,43 @@ public class NotifyJobsTest {
     }
 
     @Test
+    public void b3_notificationToTeachersChosenInTheTeacherPicker() {
+        openNotifyTab();
+        StandIn.click(main, R.id.iv_create);
+        Intent next = StandIn.awaitStarted(main);
+        CreateNotificationActivity create = Robolectric.buildActivity(CreateNotificationActivity.class, next).setup().get();
+        StandIn.type(create, R.id.et_title, "语文组听课安排");
+        StandIn.type(create, R.id.et_content, "下周二第三节课听课。");
+        StandIn.type(create, R.id.et_from, "教研室");
+        StandIn.click(create, R.id.tv_to);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 0);
+
+        Intent pick = StandIn.awaitStarted(create);
+        assertEquals(com.calnovo.work.ui.activity.SelectTeacherActivity.class.getName(), pick.getComponent().getClassName());
+        com.calnovo.work.ui.activity.SelectTeacherActivity picker =
+                Robolectric.buildActivity(com.calnovo.work.ui.activity.SelectTeacherActivity.class, pick).setup().get();
+        StandIn.await(() -> rows(picker.findViewById(R.id.recycler_view)).size() > 0);
+        StandIn.type(picker, R.id.edittext_search, "王芳");
+        rows(picker.findViewById(R.id.recycler_view_search)).get(0).performClick();
+        StandIn.click(picker, R.id.confirm);
+        assertEquals(10, shadowOf(picker).getResultCode());
+        shadowOf(create).receiveResult(pick, 10, shadowOf(picker).getResultIntent());
+        StandIn.click(create, R.id.btn_push_notification);
+
+        StandIn.await(() -> stored("语文组听课安排") != null);
+        assertEquals("103", String.valueOf(stored("语文组听课安排").get("sendeeIds")));
+        NotifyScreens.logIn(server, 103);
+        NotificationListActivity other = Robolectric.buildActivity(NotificationListActivity.class).setup().get();
+        RecyclerView otherList = NotifyScreens.notifyFragment(other).getView().findViewById(R.id.recycler_view);
+        StandIn.await(() -> titles(otherList).contains("语文组听课安排"));
+        NotifyScreens.logIn(server, 104);
+        NotificationListActivity notChosen = Robolectric.buildActivity(NotificationListActivity.class).setup().get();
+        RecyclerView notChosenList = NotifyScreens.notifyFragment(notChosen).getView().findViewById(R.id.recycler_view);
+        StandIn.await(() -> rows(notChosenList).size() == 3);
+        assertFalse(titles(notChosenList).contains("语文组听课安排"));
+    }
+
+    @Test
     public void b4_checkCountListsWhoHasAndHasNotRead() {
         RecyclerView list = openNotifyTab();
         View count = row(list, "本周教研活动安排").findViewById(R.id.tv_check_count);
