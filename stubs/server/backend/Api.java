@@ -440,12 +440,7 @@ final class Api {
 		List<Object> ok = new ArrayList<>();
 		List<Object> no = new ArrayList<>();
 		for (String id : receivers(n)) {
-			Map<String, Object> t = teacher(id);
-			Map<String, Object> u = new LinkedHashMap<>();
-			u.put("userName", t != null ? t.get("teacherName") : id);
-			u.put("headPortrait", t != null ? t.get("headPortrait") : "");
-			u.put("userType", 2);
-			(readers.contains(id) ? ok : no).add(u);
+			(readers.contains(id) ? ok : no).add(NotifyApi.reader(store, n, id));
 		}
 		v.put("okCheckList", ok);
 		v.put("noCheckList", no);

@@ -189,6 +189,39 @@ public class NotifyJobsTest {
     }
 
     @Test
+    public void b3_b4_parentNotificationToChosenStudentsListsTheirParentsUnread() {
+        RecyclerView list = openNotifyTab();
+        StandIn.click(main, R.id.iv_create);
+        Intent next = StandIn.awaitStarted(main);
+        CreateNotificationActivity create = Robolectric.buildActivity(CreateNotificationActivity.class, next).setup().get();
+        StandIn.type(create, R.id.et_title, "家长会通知");
+        StandIn.type(create, R.id.et_content, "本周六上午九点召开家长会。");
+        StandIn.type(create, R.id.et_from, "一年级(1)班");
+        StandIn.click(create, R.id.tv_to);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 4, 0);
+
+        Intent pick = StandIn.awaitStarted(create);
+        assertEquals(com.calnovo.work.ui.activity.ChooseClassStuActivity.class.getName(), pick.getComponent().getClassName());
+        com.calnovo.work.ui.activity.ChooseClassStuActivity picker =
+                Robolectric.buildActivity(com.calnovo.work.ui.activity.ChooseClassStuActivity.class, pick).setup().get();
+        StandIn.await(() -> rows(picker.findViewById(R.id.recycler_view)).size() > 0);
+        StandIn.type(picker, R.id.edittext_search, "张伟");
+        rows(picker.findViewById(R.id.recycler_view_search)).get(0).performClick();
+        StandIn.click(picker, R.id.tv_confirm);
+        shadowOf(create).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        StandIn.click(create, R.id.btn_push_notification);
+
+        StandIn.await(() -> create.isFinishing());
+        assertEquals(List.of("6001"), List.of(String.valueOf(stored("家长会通知").get("sendeeIds")).split(",")));
+        shadowOf(main).receiveResult(next, 9, null);
+        StandIn.await(() -> titles(list).contains("家长会通知"));
+        row(list, "家长会通知").findViewById(R.id.tv_check_count).performClick();
+        NotifyCheckCountActivity check = Robolectric.buildActivity(NotifyCheckCountActivity.class, StandIn.awaitStarted(main)).setup().get();
+        StandIn.await(() -> "1人未查看".equals(text(check.getWindow().getDecorView(), R.id.tv_no_check)));
+        assertEquals("张小雨家长", text(rows(check.findViewById(R.id.rv_notify_check_user)).get(0), R.id.stu_parent_name));
+    }
+
+    @Test
     public void b4_checkCountListsWhoHasAndHasNotRead() {
         RecyclerView list = openNotifyTab();
         View count = row(list, "本周教研活动安排").findViewById(R.id.tv_check_count);
