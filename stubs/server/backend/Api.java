@@ -433,7 +433,7 @@ final class Api {
 		all.sort(Store.NEWEST_FIRST);
 		for (Map<String, Object> n : all) {
 			boolean own = viewer.equals(str(n.get("createUserId")));
-			if (!own && !receivers(n).contains(viewer)) {
+			if (!own && (!receivers(n).contains(viewer) || !NotifyApi.sent(n))) {
 				continue;
 			}
 			if ((type == -1 && !own) || (type > 0 && num(n.get("notifyType")) != type)) {
@@ -469,12 +469,7 @@ final class Api {
 		List<Object> ok = new ArrayList<>();
 		List<Object> no = new ArrayList<>();
 		for (String id : receivers(n)) {
-			Map<String, Object> t = teacher(id);
-			Map<String, Object> u = new LinkedHashMap<>();
-			u.put("userName", t != null ? t.get("teacherName") : id);
-			u.put("headPortrait", t != null ? t.get("headPortrait") : "");
-			u.put("userType", 2);
-			(readers.contains(id) ? ok : no).add(u);
+			(readers.contains(id) ? ok : no).add(NotifyApi.reader(store, n, id));
 		}
 		v.put("okCheckList", ok);
 		v.put("noCheckList", no);
