@@ -59,6 +59,10 @@ final class Api {
 			switch (path) {
 				// [notify]
 				// [signin]
+				case "/mt/attend/teacher/recrod/uploadInsertRecord": return new SignInApi(this, store).signIn(path, p);
+				case "/mt/attend/teacher/revise/insertRevise": return new SignInApi(this, store).reviseInsert(path, p);
+				case "/mt/attend/teacher/revise/findByTeacher": return new SignInApi(this, store).myRevises(p);
+				case "/mt/attend/teacher/revise/checkRevise": return new SignInApi(this, store).reviseCheck(path, p);
 				// [attend]
 				// [leave]
 				// [weekwork]
@@ -700,7 +704,7 @@ final class Api {
 		slot.putIfAbsent("signableStatus", false);
 		slot.putIfAbsent("exteriorAttend", 0);
 		for (String k : new String[] {"recordId", "attendTime", "attendState", "attendType", "exteriorAttend", "address",
-				"siteId", "wifiId", "filePath", "attendDesc", "axisId", "attendDate"}) {
+				"siteId", "wifiId", "filePath", "attendDesc", "axisId", "attendDate", "wifiName", "siteName"}) {
 			if (r.get(k) != null) {
 				slot.put(k, r.get(k));
 			}
@@ -719,7 +723,7 @@ final class Api {
 	}
 
 	/** The shift of that day from the group's cycle; without a cycle, the first shift on weekdays. */
-	private Map<String, Object> shiftFor(Object groupId, String date) {
+	Map<String, Object> shiftFor(Object groupId, String date) {
 		int dow;
 		try {
 			dow = LocalDate.parse(date).getDayOfWeek().getValue();
@@ -745,38 +749,14 @@ final class Api {
 		String date = str(p.get("attendDate"));
 		String month = date.length() >= 7 ? date.substring(0, 7) : Store.now().substring(0, 7);
 		Map<String, Object> day = attendDay(p.get("userId"), date.length() >= 10 ? date : null);
-		String[] names = {"正常", "迟到", "严重迟到", "早退", "缺卡", "外勤"};
-		List<Object> census = new ArrayList<>();
-		for (int key = 1; key <= names.length; key++) {
-			Set<String> dates = new LinkedHashSet<>();
-			int count = 0;
-			for (Map<String, Object> r : store.list("attend/teacher/recrod")) {
-				boolean hit = key == 6 ? num(r.get("exteriorAttend")) == 1 : num(r.get("attendState")) == key;
-				if (hit && str(r.get("userId")).equals(str(p.get("userId"))) && str(r.get("attendDate")).startsWith(month)) {
-					count++;
-					dates.add(str(r.get("attendDate")));
-				}
-			}
-			Map<String, Object> c = new LinkedHashMap<>();
-			c.put("keyId", key);
-			c.put("keyName", names[key - 1]);
-			c.put("keyCount", count);
-			c.put("keyDates", String.join(",", dates));
-			census.add(c);
-		}
+		List<Object> census = new SignInApi(this, store).census(p.get("userId"), month);
 		day.put("censusList", census);
 		return ok("查询成功", List.of(day));
 	}
 
 	/** The approver's list: checkState 0 means all, 3 the pending ones (stored as 2). */
 	private String reviseList(String path, Posted p) {
-		String state = p.get("checkState");
-		if ("0".equals(state)) {
-			p.fields.remove("checkState");
-		} else if ("3".equals(state)) {
-			p.fields.put("checkState", "2");
-		}
-		return generic(path, p);
+		return new SignInApi(this, store).reviseChecks(p);
 	}
 
 	// ------------------------------------------------------------------ interaction / research

@@ -14,6 +14,15 @@ import backend.StandInServer;
 import org.xutils.HttpManager;
 import org.xutils.x;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLEncoder;
+import java.net.URLStreamHandler;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -73,5 +82,59 @@ public final class StandIn {
         View view = activity.findViewById(id);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+    /** The site the sign-in screens read the network time from (the Date header of its answer). */
+    public static final String NET_TIME_HOST = "www.baidu.com";
+
+    /**
+     * Points the network-time site at the server, which answers with its own Date header; other
+     * https hosts keep the JDK's handler. The handler is installed once per JVM and reads the
+     * server of the current test from the system property standin.nettime.
+     */
+    public static void netTime(StandInServer server) {
+        System.setProperty("standin.nettime", server.baseUrl());
+        synchronized (URL.class) {
+            if (System.getProperty("standin.nettime.installed") != null) {
+                return;
+            }
+            try {
+                final URL plain = new URL("https://localhost/");
+                URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+                    @Override
+                    protected URLConnection openConnection(URL u) throws IOException {
+                        return openConnection(u, null);
+                    }
+
+                    @Override
+                    protected URLConnection openConnection(URL u, Proxy proxy) throws IOException {
+                        URL target = NET_TIME_HOST.equals(u.getHost())
+                                ? new URL(System.getProperty("standin.nettime") + "/") : new URL(plain, u.toExternalForm());
+                        return proxy == null ? target.openConnection() : target.openConnection(proxy);
+                    }
+                });
+                System.setProperty("standin.nettime.installed", "1");
+            } catch (IOException | Error e) {
+                throw new IllegalStateException("network time site not redirected", e);
+            }
+        }
+    }
+    /** Posts a form to the server as the app would (e.g. a setting an admin screen makes); returns the answer. */
+    public static String post(StandInServer server, String path, String... keysAndValues) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+                body.append(body.length() == 0 ? "" : "&").append(URLEncoder.encode(keysAndValues[i], "UTF-8"))
+                        .append('=').append(URLEncoder.encode(keysAndValues[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection(Proxy.NO_PROXY);
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+            c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,0 +1,160 @@
+package com.calnovo.work.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calnovo.chat.DemoApplication;
+import com.calnovo.chat.R;
+import com.calnovo.chat.activity.MainActivity;
+import com.calnovo.chat.utils.TeacherInfoPreferences;
+import com.calnovo.test.StandIn;
+import com.calnovo.work.bean.TeacherSignIn;
+import com.calnovo.work.ui.activity.teacher_work_attendance.WaterCameraActivity;
+
+import backend.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.util.List;
+import java.util.Map;
+
+/** D1: the sign-in tab signs the teacher in by Wi-Fi, by location in range, or outside with a photo. */
+@RunWith(RobolectricTestRunner.class)
+public class NewTeacherSignInFragmentTest {
+
+    private StandInServer server;
+
+    @Before
+    public void loggedIn() {
+        server = StandIn.start();
+        StandIn.netTime(server);
+        Application app = RuntimeEnvironment.getApplication();
+        DemoApplication.setSystemPath(server.baseUrl());
+        TeacherInfoPreferences.saveData(app, TeacherInfoPreferences.TEACHER_ID, 101);
+        TeacherInfoPreferences.saveLoginState(app, true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA);
+        // every day a work day, its start still ahead (the admin's settings of the group)
+        workEveryDay(server, "23:59");
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty("standin.location");
+        server.stop();
+    }
+
+    /** The group's cycle puts shift 1 on every day, starting at the given time and ending at 23:59. */
+    static void workEveryDay(StandInServer server, String start) {
+        StandIn.post(server, "/mt/attend/teacher/cycle/updateCycle", "cycleId", "1", "monShiftId", "1", "tueShiftId", "1",
+                "wedShiftId", "1", "thurShiftId", "1", "friShiftId", "1", "satShiftId", "1", "sunShiftId", "1");
+        StandIn.post(server, "/mt/attend/teacher/shift/updateShift", "shiftId", "1", "axisJson",
+                "[{\"axisId\":1,\"axisType\":1,\"normalTime\":\"" + start + "\",\"timeInterval\":30},"
+                        + "{\"axisId\":2,\"axisType\":2,\"normalTime\":\"23:59\",\"timeInterval\":0}]");
+    }
+
+    @Test
+    public void signsInByTheGroupsWifi() {
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setBSSID("00:11:22:33:44:55");
+        shadowOf(info).setNetworkId(1);
+        shadowOf(wifi).setConnectionInfo(info);
+
+        ListView list = openSignInTab(1);
+        clickSignIn(list);
+
+        StandIn.await(() -> server.records("attend/teacher/recrod").size() == 1);
+        Map<String, Object> r = server.records("attend/teacher/recrod").get(0);
+        assertEquals("101", String.valueOf(r.get("userId")));
+        assertEquals("1", String.valueOf(r.get("wifiId")));
+        assertEquals("1", String.valueOf(r.get("attendState")));
+        StandIn.await(() -> signedFirst(list) && "FTSY-Teacher".equals(first(list).getWifiName()));
+    }
+
+    @Test
+    public void signsInByLocationInTheGroupsRange() {
+        System.setProperty("standin.location", "22.544000,114.058000");
+        ListView list = openSignInTab(2);
+        clickSignIn(list);
+
+        StandIn.await(() -> server.records("attend/teacher/recrod").size() == 1);
+        Map<String, Object> r = server.records("attend/teacher/recrod").get(0);
+        assertEquals("1", String.valueOf(r.get("siteId")));
+        assertEquals("0", String.valueOf(r.get("exteriorAttend")));
+        StandIn.await(() -> signedFirst(list) && "福田实验小学".equals(first(list).getSiteName()));
+    }
+
+    @Test
+    public void outsideTheRangeSignsInOutsideWithAWatermarkedPhoto() {
+        System.setProperty("standin.location", "22.600000,114.100000");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView list = openSignInTab(main, 0);
+        clickSignIn(list);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.img_outside_pic).performClick();
+        Intent camera = StandIn.awaitStarted(main);
+        assertEquals(WaterCameraActivity.class.getName(), camera.getComponent().getClassName());
+        WaterCameraActivity cam = Robolectric.buildActivity(WaterCameraActivity.class, camera).setup().get();
+        cam.onPictureCaptured(Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, shadowOf(cam).getResultIntent());
+        ((TextView) dialog.findViewById(R.id.et_reason)).setText("家访");
+        dialog.findViewById(R.id.permit).performClick();
+
+        StandIn.await(() -> server.records("attend/teacher/recrod").size() == 1);
+        Map<String, Object> r = server.records("attend/teacher/recrod").get(0);
+        assertEquals("1", String.valueOf(r.get("exteriorAttend")));
+        assertEquals("家访", r.get("attendDesc"));
+        assertTrue(String.valueOf(r.get("filePath")).startsWith("/upload/"));
+    }
+
+    private ListView openSignInTab(int signInType) {
+        return openSignInTab(Robolectric.buildActivity(MainActivity.class).setup().get(), signInType);
+    }
+
+    /** Opens the 签到 tab and waits for today's first time to be signable the given way. */
+    private static ListView openSignInTab(MainActivity main, int signInType) {
+        main.findViewById(R.id.tv_tab_sign_in).performClick();
+        ListView list = main.findViewById(R.id.list_view);
+        StandIn.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2
+                && first(list).isSignableStatus() && first(list).getSignInType() == signInType);
+        return list;
+    }
+
+    private static TeacherSignIn first(ListView list) {
+        return (TeacherSignIn) list.getAdapter().getItem(0);
+    }
+
+    private static boolean signedFirst(ListView list) {
+        return list.getAdapter() != null && list.getAdapter().getCount() == 2 && first(list).getAttendTime() != null;
+    }
+
+    private static void clickSignIn(ListView list) {
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.sign_in_btn).performClick();
+    }
+}
