@@ -691,6 +691,9 @@ final class Api {
 						hit = r;
 					}
 				}
+				if (hit == null) {
+					new SignInApi(this, store).missed(slot, teacherId, d);
+				}
 				slots.add(hit == null ? signIn(slot, Map.of()) : signIn(slot, hit));
 			}
 		}

@@ -221,6 +221,25 @@ final class SignInApi {
 
 	// ------------------------------------------------------------------ revise requests
 
+	/**
+	 * A time of a past day without its sign-in is missing (attendState 5); attendType tells of the
+	 * teacher's revise request for it: 4 pending, 3 refused.
+	 */
+	void missed(Map<String, Object> slot, String teacherId, String date) {
+		if (date.compareTo(Store.now().substring(0, 10)) >= 0) {
+			return;
+		}
+		slot.put("attendState", 5);
+		for (Map<String, Object> rv : store.list(REVISES)) {
+			if (str(rv.get("reviseUserId")).equals(str(teacherId)) && str(rv.get("attendDate")).startsWith(date)
+					&& str(rv.get("attendTime")).startsWith(str(slot.get("normalTime")))) {
+				int s = num(rv.get("checkState"));
+				slot.put("attendType", s == 2 ? 4 : s == 0 ? 3 : slot.get("attendType"));
+			}
+		}
+	}
+
+
 	/** insertRevise: the request is the teacher's whose record it revises (else the last login's). */
 	String reviseInsert(String path, Posted p) {
 		Map<String, Object> rec = num(p.get("recordId")) == 0 ? null : store.byId(RECORDS, p.get("recordId"));

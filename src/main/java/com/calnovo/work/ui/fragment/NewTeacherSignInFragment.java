@@ -1525,8 +1525,7 @@ public class NewTeacherSignInFragment extends BaseFragment implements OnMonthCal
                     TeacherSignIn mSignIn = (TeacherSignIn) obj;
                     Intent intent = new Intent(getActivity(), CreateReviseSignInActivity.class);
                     intent.putExtra("REVISE_TIME", mSignIn.getNormalTime());
-                    // The revise request sends mToday as its date, not the selected calendar date.
-                    intent.putExtra("REVISE_DATE", mToday);
+                    intent.putExtra("REVISE_DATE", mCurrentDate);
                     intent.putExtra("RECORD_ID", mSignIn.getRecordId());
                     startActivity(intent);
                 }
