@@ -132,6 +132,19 @@ public class NewTeacherSignInFragmentTest {
         assertTrue(String.valueOf(r.get("filePath")).startsWith("/upload/"));
     }
 
+    @Test
+    public void outsideTheRangeNoSignInWhereTheGroupAllowsNoOutsideOne() {
+        StandIn.post(server, "/mt/attend/teacher/group/updateGroup", "groupId", "1", "allowLegwork", "0");
+        System.setProperty("standin.location", "22.600000,114.100000");
+        ListView list = openSignInTab(3);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("无法考勤", ((TextView) row.findViewById(R.id.sign_in_name)).getText().toString());
+        assertEquals("未进入考勤范围", first(list).getSignInDetail());
+        row.findViewById(R.id.sign_in_btn).performClick();
+        StandIn.await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, server.records("attend/teacher/recrod").size());
+    }
+
     private ListView openSignInTab(int signInType) {
         return openSignInTab(Robolectric.buildActivity(MainActivity.class).setup().get(), signInType);
     }
