@@ -13,20 +13,30 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovo.chat.DemoApplication;
 import com.calnovo.chat.R;
 import com.calnovo.chat.activity.MainActivity;
 import com.calnovo.chat.utils.TeacherInfoPreferences;
 import com.calnovo.test.StandIn;
+import com.calnovo.work.adapter.SignInRecordAdapter;
 import com.calnovo.work.bean.TeacherSignIn;
+import com.calnovo.work.ui.activity.teacher_work_attendance.CreateReviseSignInActivity;
 import com.calnovo.work.ui.activity.teacher_work_attendance.WaterCameraActivity;
+
+import com.necer.ncalendar.calendar.MonthCalendar;
 
 import backend.StandInServer;
 
+import org.joda.time.Days;
+import org.joda.time.LocalDate;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -143,6 +153,32 @@ public class NewTeacherSignInFragmentTest {
         row.findViewById(R.id.sign_in_btn).performClick();
         StandIn.await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, server.records("attend/teacher/recrod").size());
+    }
+
+    @Test
+    public void aPastDaysRecordsOfferARevisedSignInOfThatDay() {
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openSignInTab(main, 2);
+        MonthCalendar calendar = main.findViewById(R.id.month_calendar);
+        calendar.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        calendar.layout(0, 0, 700, 600);
+        LocalDate first = LocalDate.now().withDayOfMonth(1);
+        int cell = Days.daysBetween(first.minusDays(first.getDayOfWeek() % 7), yesterday).getDays();
+        long t = SystemClock.uptimeMillis();
+        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cell % 7 * 100 + 50, cell / 7 * 100 + 50, 0));
+        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, cell % 7 * 100 + 50, cell / 7 * 100 + 50, 0));
+
+        RecyclerView records = main.findViewById(R.id.recycler_view);
+        StandIn.await(() -> records.getAdapter() != null && records.getAdapter().getItemCount() == 2
+                && ((SignInRecordAdapter) records.getAdapter()).getDatas().get(0).getAttendState() == 5);
+        records.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        records.layout(0, 0, 480, 2000);
+        records.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.create_revise_sign_in_ll).performClick();
+        Intent apply = StandIn.awaitStarted(main);
+        assertEquals(CreateReviseSignInActivity.class.getName(), apply.getComponent().getClassName());
+        assertEquals(yesterday.toString(), apply.getStringExtra("REVISE_DATE"));
+        assertEquals("23:59", apply.getStringExtra("REVISE_TIME"));
     }
 
     private ListView openSignInTab(int signInType) {
