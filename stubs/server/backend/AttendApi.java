@@ -52,13 +52,13 @@ final class AttendApi {
 		return api.generic(path, p);
 	}
 
-	/** Saves a shift; its clock times (start, end, start, end...) must rise. */
+	/** Saves a shift; its clock times (start, end, start, end...) may not fall. */
 	String shiftSave(String path, Posted p) {
 		String last = "";
 		try {
 			for (Object a : Json.parseList(p.get("axisJson") == null ? "[]" : p.get("axisJson"))) {
 				String t = str(((Map<?, ?>) a).get("normalTime"));
-				if (t.compareTo(last) <= 0) {
+				if (t.compareTo(last) < 0) {
 					return fail("班次打卡时段有误");
 				}
 				last = t;

@@ -144,7 +144,7 @@ public class NewTeacherSignInFragmentTest {
 
     @Test
     public void outsideTheRangeNoSignInWhereTheGroupAllowsNoOutsideOne() {
-        StandIn.post(server, "/mt/attend/teacher/group/updateGroup", "groupId", "1", "allowLegwork", "0");
+        StandIn.post(server, "/mt/attend/teacher/group/updateGroup", "groupId", "1", "groupName", "全体教职工考勤组", "allowLegwork", "0");
         System.setProperty("standin.location", "22.600000,114.100000");
         ListView list = openSignInTab(3);
         View row = list.getAdapter().getView(0, null, list);
