@@ -72,6 +72,8 @@ final class Api {
 				// [homework]
 				// [plesson]
 				// [services]
+				case "/mt/push/repair/insertDetail": return new ServicesApi(store, this).repairStep(path, p);
+				case "/mt/push/repair/findRepairProcess": return new ServicesApi(store, this).repairProcess(p);
 				// [duty]
 				// [interact]
 				// [research]
@@ -484,6 +486,22 @@ final class Api {
 		return null;
 	}
 
+	/** The invited teachers' ids; "-1" invites every teacher of the creator's school. */
+	private List<String> invited(Map<String, Object> order) {
+		List<String> ids = tokens(order.get("teacherIds"));
+		if (!ids.contains("-1")) {
+			return ids;
+		}
+		Map<String, Object> creator = teacher(order.get("createUserId"));
+		List<String> all = new ArrayList<>();
+		for (Map<String, Object> t : store.list("user/teacher")) {
+			if (creator == null || str(t.get("schoolId")).equals(str(creator.get("schoolId")))) {
+				all.add(str(t.get("teacherId")));
+			}
+		}
+		return all;
+	}
+
 	/** The meetings the teacher created or is invited to, each with isSign for that teacher. */
 	private String orderList(Posted p) {
 		String viewer = str(p.get("teacherId"));
@@ -491,7 +509,7 @@ final class Api {
 		all.sort(Store.NEWEST_FIRST);
 		List<Object> out = new ArrayList<>();
 		for (Map<String, Object> o : all) {
-			if (viewer.equals(str(o.get("createUserId"))) || tokens(o.get("teacherIds")).contains(viewer)) {
+			if (viewer.equals(str(o.get("createUserId"))) || invited(o).contains(viewer)) {
 				Map<String, Object> v = copy(o);
 				v.put("isSign", signRecord(o.get("orderId"), viewer) != null ? 1 : 0);
 				out.add(v);
@@ -521,7 +539,7 @@ final class Api {
 			return fail("会议不存在或已删除");
 		}
 		List<Object> out = new ArrayList<>();
-		for (String id : tokens(o.get("teacherIds"))) {
+		for (String id : invited(o)) {
 			Map<String, Object> t = teacher(id);
 			Map<String, Object> s = signRecord(o.get("orderId"), id);
 			Map<String, Object> m = new LinkedHashMap<>();

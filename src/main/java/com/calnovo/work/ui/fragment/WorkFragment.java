@@ -24,7 +24,10 @@ import com.calnovo.work.ui.activity.ClassScheduleActivity;
 import com.calnovo.work.ui.activity.SchoolDepartmentActivity;
 import com.calnovo.work.ui.activity.StudentLeaveListActivity;
 import com.calnovo.work.ui.activity.bus_route.BusRouteActivity;
+import com.calnovo.work.ui.activity.claim.ClaimCheckListActivity;
+import com.calnovo.work.ui.activity.claim.ClaimListActivity;
 import com.calnovo.work.ui.activity.face_gather.FaceGatherActivity;
+import com.calnovo.work.ui.activity.meeting_check_in.MeetingListActivity;
 import com.calnovo.work.ui.activity.memo.CheckBriefingListActivity;
 import com.calnovo.work.ui.activity.report_repair.ReportRepairListActivity;
 import com.calnovo.work.ui.activity.stop_lunch.StopLunchRecordListActivity;
@@ -132,6 +135,7 @@ public class WorkFragment extends BaseFragment {
         officeList.add(new WorkTile("周工作会议", R.drawable.ic_week_woek_date_create, WeekWorkDateListActivity.class));
         officeList.add(new WorkTile("简报", R.drawable.ic_write, CheckBriefingListActivity.class));
         officeList.add(new WorkTile("电话", R.drawable.ic_app, SchoolDepartmentActivity.class));
+        officeList.add(new WorkTile("会议签到", R.drawable.ic_sd_status_in, MeetingListActivity.class));
         addGroup(workItems, "办公", officeList);
 
         //教学
@@ -161,6 +165,8 @@ public class WorkFragment extends BaseFragment {
         logisticsList.add(new WorkTile("报修", R.drawable.ic_repair_first_norml, ReportRepairListActivity.class, repairUnread));
         logisticsList.add(new WorkTile("停餐登记", R.drawable.ic_stop_lunch, StopLunchRecordListActivity.class));
         logisticsList.add(new WorkTile("校车路线", R.drawable.ic_bus_arrive_school, BusRouteActivity.class));
+        logisticsList.add(new WorkTile("物品申领", R.drawable.ic_good_normal, ClaimListActivity.class));
+        logisticsList.add(new WorkTile("申领审核", R.drawable.ic_leave_check_agree, ClaimCheckListActivity.class));
         addGroup(workItems, "后勤", logisticsList);
 
         mAdapter.setDatas(workItems);
