@@ -9,9 +9,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.google.android.material.tabs.TabLayout;
@@ -36,9 +33,7 @@ import org.xutils.common.Callback;
  * 物品申领审核：按状态（待处理/已处理）列出全部申领，点编辑进入UpdateClaimActivity改状态或删除物品
  */
 public class ClaimCheckListActivity extends BaseActivity {
-    @BindView(R.id.recycler_view)
     XRecyclerView mRecyclerView;
-    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
 
     int mCurrentPage; //当前页
@@ -60,6 +55,15 @@ public class ClaimCheckListActivity extends BaseActivity {
     }
 
     private void initView() {
+        mRecyclerView = (XRecyclerView) findViewById(R.id.recycler_view);
+        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        View.OnClickListener clickListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ClaimCheckListActivity.this.onClick(v);
+            }
+        };
+        findViewById(R.id.back).setOnClickListener(clickListener);
         isRefresh = false;
         mState = 0;
         mCurrentPage = 1;
@@ -103,7 +107,6 @@ public class ClaimCheckListActivity extends BaseActivity {
         getCheckClaimList(true);
     }
 
-    @OnClick({R.id.back})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:

@@ -7,9 +7,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.alibaba.fastjson.JSONArray;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.calnovo.chat.R;
@@ -31,7 +28,6 @@ import org.xutils.common.Callback;
  * 我的物品申领：按页列出自己的申领记录及各物品的状态，可新建申领
  */
 public class ClaimListActivity extends BaseActivity {
-    @BindView(R.id.recycler_view)
     XRecyclerView mRecyclerView;
 
     int mCurrentPage; //当前页
@@ -51,6 +47,15 @@ public class ClaimListActivity extends BaseActivity {
     }
 
     private void initView() {
+        mRecyclerView = (XRecyclerView) findViewById(R.id.recycler_view);
+        View.OnClickListener clickListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ClaimListActivity.this.onClick(v);
+            }
+        };
+        findViewById(R.id.back).setOnClickListener(clickListener);
+        findViewById(R.id.tv_create).setOnClickListener(clickListener);
         isRefresh = false;
         mCurrentPage = 1;
         mList = new ArrayList<>();
@@ -74,7 +79,6 @@ public class ClaimListActivity extends BaseActivity {
         getMyClaimList(true);
     }
 
-    @OnClick({R.id.back, R.id.tv_create})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:

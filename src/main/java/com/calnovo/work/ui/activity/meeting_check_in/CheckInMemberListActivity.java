@@ -8,9 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.alibaba.fastjson.JSONArray;
 import com.calnovo.chat.R;
 import com.calnovo.chat.dialog.LoadingDialog;
@@ -32,9 +29,7 @@ import org.xutils.common.Callback;
  */
 public class CheckInMemberListActivity extends BaseActivity {
 
-    @BindView(R.id.recycleview)
     RecyclerView mRecyclerView;
-    @BindView(R.id.tv_meeting_name)
     TextView mTvMeetingName;
 
     MeetingCheckIn mCheckIn;
@@ -49,6 +44,15 @@ public class CheckInMemberListActivity extends BaseActivity {
     }
 
     private void initView() {
+        mRecyclerView = (RecyclerView) findViewById(R.id.recycleview);
+        mTvMeetingName = (TextView) findViewById(R.id.tv_meeting_name);
+        View.OnClickListener clickListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CheckInMemberListActivity.this.onClick(v);
+            }
+        };
+        findViewById(R.id.back).setOnClickListener(clickListener);
         mCheckIn = getIntent().getParcelableExtra("MEETING_MSG");
         if (mCheckIn == null) {
             ToastDataException(this);
@@ -64,7 +68,6 @@ public class CheckInMemberListActivity extends BaseActivity {
         getTeacherCheckInList();
     }
 
-    @OnClick({R.id.back})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:

@@ -10,9 +10,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.alibaba.fastjson.JSONArray;
 import com.google.android.material.tabs.TabLayout;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -40,10 +37,8 @@ import org.xutils.common.Callback;
  */
 public class CheckRepairListActivity extends BaseActivity {
 
-	@BindView(R.id.recycler_view)
 	XRecyclerView mRecyclerView;
 
-	@BindView(R.id.tabLayout)
 	TabLayout tabLayout;
 
 	int mCurrentPage; //当前页
@@ -61,6 +56,15 @@ public class CheckRepairListActivity extends BaseActivity {
 	}
 
 	private void initView() {
+		mRecyclerView = (XRecyclerView) findViewById(R.id.recycler_view);
+		tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+		View.OnClickListener clickListener = new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				CheckRepairListActivity.this.onClick(v);
+			}
+		};
+		findViewById(R.id.back).setOnClickListener(clickListener);
 		//打开即已读新报修
 		SharedPreferencesUtil.clearSPData(this, Constants.NEW_REPOT_REPAIR_UNREAD);
 		mStatus = 2;
@@ -105,7 +109,6 @@ public class CheckRepairListActivity extends BaseActivity {
 		getAllRepairList(true);
 	}
 
-	@OnClick({R.id.back})
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.back:
