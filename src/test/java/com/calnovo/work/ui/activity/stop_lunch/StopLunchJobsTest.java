@@ -1,7 +1,6 @@
 package com.calnovo.work.ui.activity.stop_lunch;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -114,13 +113,13 @@ public class StopLunchJobsTest {
         shadowOf(create).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         StandIn.click(create, R.id.tv_confirm);
 
-        StandIn.await(() -> server.records("kitchen/stopeat").size() == 5);
+        StandIn.await(() -> StopLunchRecordListActivity.isRefresh);
         List<Map<String, Object>> rows = server.records("kitchen/stopeat");
+        assertEquals(5, rows.size());
         for (Map<String, Object> r : rows.subList(2, 5)) {
             assertEquals(1, ((Number) r.get("isStopLunch")).intValue());
             assertEquals(0, ((Number) r.get("isStopBreakfast")).intValue());
         }
-        assertTrue(StopLunchRecordListActivity.isRefresh);
     }
 
     @Test
