@@ -57,13 +57,12 @@ public class ClaimCheckListActivity extends BaseActivity {
     private void initView() {
         mRecyclerView = (XRecyclerView) findViewById(R.id.recycler_view);
         tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        View.OnClickListener clickListener = new View.OnClickListener() {
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClaimCheckListActivity.this.onClick(v);
+                finish();
             }
-        };
-        findViewById(R.id.back).setOnClickListener(clickListener);
+        });
         isRefresh = false;
         mState = 0;
         mCurrentPage = 1;
@@ -105,14 +104,6 @@ public class ClaimCheckListActivity extends BaseActivity {
             }
         });
         getCheckClaimList(true);
-    }
-
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.back:
-                finish();
-                break;
-        }
     }
 
     @Override

@@ -46,13 +46,12 @@ public class CheckInMemberListActivity extends BaseActivity {
     private void initView() {
         mRecyclerView = (RecyclerView) findViewById(R.id.recycleview);
         mTvMeetingName = (TextView) findViewById(R.id.tv_meeting_name);
-        View.OnClickListener clickListener = new View.OnClickListener() {
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CheckInMemberListActivity.this.onClick(v);
+                finish();
             }
-        };
-        findViewById(R.id.back).setOnClickListener(clickListener);
+        });
         mCheckIn = getIntent().getParcelableExtra("MEETING_MSG");
         if (mCheckIn == null) {
             ToastDataException(this);
@@ -66,14 +65,6 @@ public class CheckInMemberListActivity extends BaseActivity {
         mAdapter.setEndTime(mCheckIn.getMeetingDate() + " " + mCheckIn.getEndTime() + ":00");
         mRecyclerView.setAdapter(mAdapter);
         getTeacherCheckInList();
-    }
-
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.back:
-                finish();
-                break;
-        }
     }
 
     /**

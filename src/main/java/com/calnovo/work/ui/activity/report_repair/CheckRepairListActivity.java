@@ -58,13 +58,12 @@ public class CheckRepairListActivity extends BaseActivity {
 	private void initView() {
 		mRecyclerView = (XRecyclerView) findViewById(R.id.recycler_view);
 		tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-		View.OnClickListener clickListener = new View.OnClickListener() {
+		findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				CheckRepairListActivity.this.onClick(v);
+				finish();
 			}
-		};
-		findViewById(R.id.back).setOnClickListener(clickListener);
+		});
 		//打开即已读新报修
 		SharedPreferencesUtil.clearSPData(this, Constants.NEW_REPOT_REPAIR_UNREAD);
 		mStatus = 2;
@@ -107,14 +106,6 @@ public class CheckRepairListActivity extends BaseActivity {
 			}
 		});
 		getAllRepairList(true);
-	}
-
-	public void onClick(View view) {
-		switch (view.getId()) {
-			case R.id.back:
-				finish();
-				break;
-		}
 	}
 
 	/**
