@@ -26,8 +26,11 @@ import com.calnovo.work.ui.activity.StudentLeaveListActivity;
 import com.calnovo.work.ui.activity.bus_route.BusRouteActivity;
 import com.calnovo.work.ui.activity.bus_route.BusRouteAndRecordActivity;
 import com.calnovo.work.ui.activity.bus_route.StuBusErrorMsgActivity;
+import com.calnovo.work.ui.activity.claim.ClaimCheckListActivity;
+import com.calnovo.work.ui.activity.claim.ClaimListActivity;
 import com.calnovo.work.ui.activity.face_gather.FaceGatherActivity;
 import com.calnovo.work.ui.activity.homework.HomeWorkListActivity;
+import com.calnovo.work.ui.activity.meeting_check_in.MeetingListActivity;
 import com.calnovo.work.ui.activity.memo.CheckBriefingListActivity;
 import com.calnovo.work.ui.activity.report_repair.ReportRepairListActivity;
 import com.calnovo.work.ui.activity.stop_lunch.StopLunchRecordListActivity;
@@ -135,6 +138,7 @@ public class WorkFragment extends BaseFragment {
         officeList.add(new WorkTile("周工作会议", R.drawable.ic_week_woek_date_create, WeekWorkDateListActivity.class));
         officeList.add(new WorkTile("简报", R.drawable.ic_write, CheckBriefingListActivity.class));
         officeList.add(new WorkTile("电话", R.drawable.ic_app, SchoolDepartmentActivity.class));
+        officeList.add(new WorkTile("会议签到", R.drawable.ic_sd_status_in, MeetingListActivity.class));
         addGroup(workItems, "办公", officeList);
 
         //教学
@@ -175,6 +179,8 @@ public class WorkFragment extends BaseFragment {
         if (getPermission("IsSchoolBusAdmin") == 1) {
             logisticsList.add(new WorkTile("乘车异常", R.drawable.ic_bus_stu_exception, StuBusErrorMsgActivity.class));
         }
+        logisticsList.add(new WorkTile("物品申领", R.drawable.ic_good_normal, ClaimListActivity.class));
+        logisticsList.add(new WorkTile("申领审核", R.drawable.ic_leave_check_agree, ClaimCheckListActivity.class));
         addGroup(workItems, "后勤", logisticsList);
 
         mAdapter.setDatas(workItems);
