@@ -82,6 +82,8 @@ final class Api {
 				// [interact]
 				// [research]
 				// [calendar]
+				case "/mt/task/calendar/findRemindByUser": return new CalendarApi(store).marks(p);
+				case "/mt/task/notepad/findByDate": return new CalendarApi(store).briefings(p);
 				// [account]
 				case "/mt/esse/user/logonMt": return logon(p, false);
 				case "/mt/esse/user/logonCode": return logon(p, true);
@@ -1097,20 +1099,8 @@ final class Api {
 		return changed == 0 ? fail("申领记录不存在") : ok("操作成功", List.of());
 	}
 
-	/** The teacher's events whose start..end dates include remindDate. */
+	/** The teacher's events that fall on remindDate (CalendarApi). */
 	private String calendarByDate(Posted p) {
-		String d = str(p.get("remindDate"));
-		d = d.length() > 10 ? d.substring(0, 10) : d;
-		List<Object> out = new ArrayList<>();
-		for (Map<String, Object> r : store.query("task/calendar", Map.of("userId", str(p.get("userId"))))) {
-			String start = str(r.get("startDate"));
-			String end = str(r.get("endDate"));
-			start = start.length() > 10 ? start.substring(0, 10) : start;
-			end = end.isEmpty() ? start : end.length() > 10 ? end.substring(0, 10) : end;
-			if (start.compareTo(d) <= 0 && end.compareTo(d) >= 0) {
-				out.add(copy(r));
-			}
-		}
-		return ok("查询成功", out);
+		return new CalendarApi(store).byDate(p);
 	}
 }
