@@ -138,6 +138,7 @@ public class CreateScheduleActivity extends BaseActivity{
                 String[] tiem = schedule.getRemindTime().split(":");
                 mRemindTime_tv.setText(tiem[0]+":"+tiem[1]);//设置提醒时间
                 mRepeatType.setText(DateTimeUtil.bubbleSort(schedule.getRepeatMode()));//设置默认的重复模式
+                mCurrentRepeatType = schedule.getRepeatMode();//保存时沿用原重复模式
                 // The first 10 characters of the date text are the yyyy-MM-dd part. The weekday
                 // text after the tab is cut off before parsing.
                 List<Integer> startDateint = DateUtil.getDateForString(mStartDate_tv.getText().toString().substring(0,10));
