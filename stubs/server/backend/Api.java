@@ -88,6 +88,17 @@ final class Api {
 				case "/mt/card/homework/findCheckPatriarch": return new HomeworkApi(store).notChecked(p);
 				case "/mt/card/homework/pushNotCheckHomework": return new HomeworkApi(store).remind(p);
 				// [plesson]
+				case "/mt/task/topic/findTopic": return new PLessonApi(store, this).topics(p);
+				case "/mt/task/detail/insertDetail": return new PLessonApi(store, this).assign(p);
+				case "/mt/task/detail/findByTopic": return new PLessonApi(store, this).plan(p);
+				case "/mt/task/detail/handleDetailInfo": return new PLessonApi(store, this).savePlan(p);
+				case "/mt/task/content/findById": return new PLessonApi(store, this).part(p);
+				case "/mt/task/postil/insertPostil": return new PLessonApi(store, this).addPostil(p);
+				case "/mt/task/postil/deletePostil": return new PLessonApi(store, this).deletePostil(p);
+				case "/mt/task/teachingplan/findByTopic": return new PLessonApi(store, this).myPlanRead(p);
+				case "/mt/task/teachingplan/handleTeachingPlan": return new PLessonApi(store, this).saveMyPlan(p);
+				case "/mt/task/report/findReport": return new PLessonApi(store, this).report(p);
+				case "/mt/task/report/handleReport": return new PLessonApi(store, this).saveReport(p);
 				// [services]
 				// [duty]
 				// [interact]

@@ -32,6 +32,7 @@ import com.calnovo.work.ui.activity.memo.CheckBriefingListActivity;
 import com.calnovo.work.ui.activity.report_repair.ReportRepairListActivity;
 import com.calnovo.work.ui.activity.stop_lunch.StopLunchRecordListActivity;
 import com.calnovo.work.ui.activity.stuparent_interaction.TodayNcpQuestionnaireActivity;
+import com.calnovo.work.ui.activity.teacher_prepare_lesson.PrepareLessonActivity;
 import com.calnovo.work.ui.activity.teacher_work_attendance.AttendanceRecordActivity;
 import com.calnovo.work.ui.activity.teacher_work_attendance.AttendanceSummaryActivity;
 import com.calnovo.work.ui.activity.teacher_work_attendance.ReviseSignInListActivity;
@@ -144,6 +145,8 @@ public class WorkFragment extends BaseFragment {
         if (getPermission("IsSubjectTeacher") == 1) {
             teachList.add(new WorkTile("作业", R.drawable.ic_homework, HomeWorkListActivity.class));
         }
+        //集体备课：教研组长由本地的教研组记录判断
+        teachList.add(new WorkTile("集体备课", R.drawable.checkbook_normal, PrepareLessonActivity.class));
         addGroup(workItems, "教学", teachList);
 
         //德育：学生请假、人脸采集两页没有所教班级时直接关闭，所以没有班级时不显示

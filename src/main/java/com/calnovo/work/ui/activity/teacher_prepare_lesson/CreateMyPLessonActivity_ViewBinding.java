@@ -23,6 +23,8 @@ public class CreateMyPLessonActivity_ViewBinding implements Unbinder {
   private View view7f09045b;
 
   private View view7f090451;
+  private View viewTopBack;
+  private View viewSubmit;
 
   /**
    * Binds against the window's decor view, so the content view must already be set when this runs.
@@ -71,6 +73,22 @@ public class CreateMyPLessonActivity_ViewBinding implements Unbinder {
         target.onPreviewClick();
       }
     });
+    view = Utils.findRequiredView(source, R.id.top_back, "method 'onBackClick'");
+    viewTopBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBackClick();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.submit, "method 'onPushClick'");
+    viewSubmit = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onPushClick();
+      }
+    });
   }
 
   @Override
@@ -97,5 +115,9 @@ public class CreateMyPLessonActivity_ViewBinding implements Unbinder {
     view7f09045b = null;
     view7f090451.setOnClickListener(null);
     view7f090451 = null;
+    viewTopBack.setOnClickListener(null);
+    viewTopBack = null;
+    viewSubmit.setOnClickListener(null);
+    viewSubmit = null;
   }
 }

@@ -25,6 +25,8 @@ public class PrepareLessonActivity_ViewBinding implements Unbinder {
 	private View view7f090371;
 	private View view7f0900a1;
 	private View view7f090450;
+	private View viewIvBack;
+	private View viewTvUpdateList;
 
 	public PrepareLessonActivity_ViewBinding(PrepareLessonActivity target) {
 		this(target, target.getWindow().getDecorView());
@@ -72,6 +74,22 @@ public class PrepareLessonActivity_ViewBinding implements Unbinder {
 				target.onUpdateClick();
 			}
 		});
+		view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
+		viewIvBack = view;
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(View p0) {
+				target.onBackClick();
+			}
+		});
+		view = Utils.findRequiredView(source, R.id.tv_update_list, "method 'onUpdateClick'");
+		viewTvUpdateList = view;
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(View p0) {
+				target.onUpdateClick();
+			}
+		});
 	}
 
 	@Override
@@ -100,5 +118,9 @@ public class PrepareLessonActivity_ViewBinding implements Unbinder {
 		view7f0900a1 = null;
 		view7f090450.setOnClickListener(null);
 		view7f090450 = null;
+		viewIvBack.setOnClickListener(null);
+		viewIvBack = null;
+		viewTvUpdateList.setOnClickListener(null);
+		viewTvUpdateList = null;
 	}
 }
