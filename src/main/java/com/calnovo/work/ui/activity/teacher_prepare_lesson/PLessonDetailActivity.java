@@ -86,7 +86,6 @@ public class PLessonDetailActivity extends BaseActivity {
     String mTopicId;
     String mTableTitle;
     String mTopicTitle;
-    boolean mIsLeader;
     //正式稿
     boolean mIsOffical;
     //我的教案
@@ -129,7 +128,6 @@ public class PLessonDetailActivity extends BaseActivity {
         mTopicId = getIntent().getStringExtra("TOPIC_ID");
         mTableTitle = getIntent().getStringExtra("TABLE_TITLE");
         mTopicTitle = getIntent().getStringExtra("TOPIC_TITLE");
-        mIsLeader = getIntent().getBooleanExtra("IS_LEADER", false);
         mIsOffical = getIntent().getBooleanExtra("IS_OFFICAL", false);
         mIsMy = getIntent().getBooleanExtra("IS_MY_PLESSON", false);
         mTvTableTitle.setText(mTableTitle);

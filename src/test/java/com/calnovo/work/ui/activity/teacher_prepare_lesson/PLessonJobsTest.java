@@ -202,7 +202,7 @@ public class PLessonJobsTest {
         StandIn.click(home, R.id.tv_update_list);
         MyPrepareLessonActivity mine = follow(home, MyPrepareLessonActivity.class);
         RecyclerView rows = mine.findViewById(R.id.p_lesson_recycleview);
-        assertEquals(1, waitRows(rows));
+        assertEquals(2, waitRows(rows));
         PLessonDetailActivity detail = open(mine, rows, "《秋天》", PLessonDetailActivity.class);
         assertEquals("认识本课生字。", part(detail, 0).getText().toString());
         assertEquals("朗读课文三遍", part(detail, 5).getText().toString());

@@ -84,16 +84,19 @@ public class PLessonRulesTest {
         assertEquals("认识十一个生字，会写“月、儿、头、里”。", part(back, 0).getText().toString());
     }
 
-    /** The search box finds a plan of the shown list by part of its title. */
+    /** The search box of 我的教案 finds a plan of the shown list by part of its title. */
     @Test
     public void searchFindsPlanByPartOfTitle() {
         login(server, 101, false);
         PrepareLessonActivity home = home();
-        RecyclerView rows = home.findViewById(R.id.p_lesson_recycleview);
-        assertEquals(4, rows.getAdapter().getItemCount());
-        StandIn.type(home, R.id.edittext_search, "小小");
+        StandIn.click(home, R.id.tv_update_list);
+        MyPrepareLessonActivity mine = follow(home, MyPrepareLessonActivity.class);
+        RecyclerView rows = mine.findViewById(R.id.p_lesson_recycleview);
+        row(rows, "《江南》");
+        assertEquals(2, rows.getAdapter().getItemCount());
+        StandIn.type(mine, R.id.edittext_search, "秋");
         StandIn.await(() -> rows.getAdapter().getItemCount() == 1);
-        assertEquals("王芳\t\t批注稿", text(row(rows, "《小小的船》"), R.id.is_teacher_prepare));
+        assertEquals("第1课", text(row(rows, "《秋天》"), R.id.name_title));
     }
 
     private Map<String, Object> plan(int topicId) {
