@@ -23,7 +23,9 @@ public class CreateMyPLessonActivity_ViewBinding implements Unbinder {
   private View view7f09045b;
 
   private View view7f090451;
+
   private View viewTopBack;
+
   private View viewSubmit;
 
   /**
