@@ -12,12 +12,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.calnovo.chat.DemoApplication;
 import com.calnovo.chat.R;
+import com.calnovo.work.bean.Group;
 import com.calnovo.work.bean.eventbus.LocationEvent;
 import com.calnovo.work.bean.eventbus.MainActivityNotifyClearEvent;
 import com.calnovo.work.bean.eventbus.NotifyEvent;
@@ -31,6 +33,7 @@ import com.calnovo.work.ui.fragment.WorkFragment;
 import com.calnovo.work.utils.RequestUtils;
 import com.calnovo.work.utils.SharedPreferencesUtil;
 import com.calnovo.work.utils.UpdateChecker;
+import com.zaldevex.greendao.gen.GroupDao;
 
 import java.util.Iterator;
 
@@ -107,6 +110,7 @@ public class MainActivity extends BaseActivity {
             startLocation();
         }
         getTeacherPermission();
+        getSubjectGroups();
         new UpdateChecker(this, UpdateChecker.AutoUpdate).updataApp();
     }
 
@@ -388,6 +392,43 @@ public class MainActivity extends BaseActivity {
                 SharedPreferencesUtil.setDataToSP(this, "TEACHER_PERMISSION", key, value, SharedPreferencesUtil.SP_BOOLEAN);
             }
         }
+    }
+
+    //-------------------------------------------------- 备课分组
+
+    /**
+     * 获取老师所在的集体备课分组（年级、学科、是否组长），整表替换本地Group表，备课页面按它判断组长
+     */
+    private void getSubjectGroups() {
+        RequestUtils.getInstance().getSubjectList(getTeacherId(), new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                Log.d(TAG, "getSubjectList===========" + result);
+                try {
+                    JSONObject jsonObject = new JSONObject(result);
+                    if (jsonObject.getInt("statusCode") == 1 && !jsonObject.isNull("data")) {
+                        GroupDao groupDao = DemoApplication.getInstance().getDaoSession().getGroupDao();
+                        groupDao.deleteAll();
+                        groupDao.insertInTx(JSON.parseArray(jsonObject.getJSONArray("data").toString(), Group.class));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                Log.d(TAG, "getSubjectList-onError===========" + ex.toString());
+            }
+
+            @Override
+            public void onCancelled(CancelledException cex) {
+            }
+
+            @Override
+            public void onFinished() {
+            }
+        });
     }
 
     //-------------------------------------------------- 通知角标

@@ -64,7 +64,7 @@ public class PLessonJobsTest {
     /** J1: the work tile opens the home; the leader gives a topic without a teacher to 王芳. */
     @Test
     public void leaderAssignsDraftTeacherFromHome() {
-        login(server, 101, true);
+        login(server, 101, false); // the main screen fetches the leader's group row
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView groups = main.findViewById(R.id.rv_work);
         StandIn.await(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 0);
