@@ -24,9 +24,12 @@ import com.calnovo.work.ui.activity.ClassScheduleActivity;
 import com.calnovo.work.ui.activity.SchoolDepartmentActivity;
 import com.calnovo.work.ui.activity.StudentLeaveListActivity;
 import com.calnovo.work.ui.activity.bus_route.BusRouteActivity;
+import com.calnovo.work.ui.activity.check_classroom.CheckClassroomListActivity;
 import com.calnovo.work.ui.activity.face_gather.FaceGatherActivity;
 import com.calnovo.work.ui.activity.homework.HomeWorkListActivity;
 import com.calnovo.work.ui.activity.memo.CheckBriefingListActivity;
+import com.calnovo.work.ui.activity.onduty.OnDutyActivity;
+import com.calnovo.work.ui.activity.onduty.OndutyAndRecordActivity;
 import com.calnovo.work.ui.activity.report_repair.ReportRepairListActivity;
 import com.calnovo.work.ui.activity.stop_lunch.StopLunchRecordListActivity;
 import com.calnovo.work.ui.activity.stuparent_interaction.TodayNcpQuestionnaireActivity;
@@ -153,6 +156,10 @@ public class WorkFragment extends BaseFragment {
         }
         moralList.add(new WorkTile("文明班级", R.drawable.ic_good_for_comment, CivilizationListWeekActivity.class));
         moralList.add(new WorkTile("健康问卷", R.drawable.ic_talk_bg, TodayNcpQuestionnaireActivity.class));
+        //值日、值班、巡堂：各页不看职务权限，谁都可进
+        moralList.add(new WorkTile("值日", R.drawable.ic_location_attendance, OndutyAndRecordActivity.class));
+        moralList.add(new WorkTile("值班", R.drawable.ic_sd_status_in, OnDutyActivity.class));
+        moralList.add(new WorkTile("巡堂", R.drawable.ic_check_r, CheckClassroomListActivity.class));
         addGroup(workItems, "德育", moralList);
 
         //后勤：报修的角标与报修列表页清零的一致，有报修处理权限的看新报修，其他人看报修进度变化
