@@ -83,6 +83,7 @@ final class Api {
 				// [plesson]
 				// [services]
 				// [duty]
+				case "/mt/onduty/area/record/uploadUpdateRecord": return new DutyApi(store).update(p);
 				// [interact]
 				// [research]
 				// [calendar]
