@@ -25,6 +25,7 @@ import com.calnovo.chat.utils.TeacherInfoPreferences;
 import com.calnovo.test.StandIn;
 import com.calnovo.work.adapter.StuFaceGatherAdapter;
 import com.calnovo.work.bean.Student;
+import com.calnovo.work.ui.activity.onduty.DutyJobsTest;
 import com.calnovo.work.utils.SharedPreferencesUtil;
 
 import backend.StandInServer;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 
@@ -44,6 +46,7 @@ import java.util.Map;
 
 /** P1-P2: a class's student faces, taking a face photo on the camera, uploading it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DutyJobsTest.FrameCamera.class)
 public class FaceGatherJobsTest {
 
     private StandInServer server;
@@ -55,6 +58,7 @@ public class FaceGatherJobsTest {
         DemoApplication.setSystemPath(server.baseUrl());
         TeacherInfoPreferences.saveData(app, TeacherInfoPreferences.TEACHER_ID, 101);
         TeacherInfoPreferences.saveLoginState(app, true);
+        SharedPreferencesUtil.setDataToSP(app, "TEACHER_PERMISSION", "TeachClassNum", 101, SharedPreferencesUtil.SP_INT);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;

@@ -11,7 +11,6 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
@@ -43,18 +42,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 /** Q1-Q5: today's duty areas, the duty records, a new duty record with a class score and photo, outside duty. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DutyJobsTest.FrameCamera.class)
 public class DutyJobsTest {
 
     @Rule
@@ -191,9 +200,8 @@ public class DutyJobsTest {
         ShadowCamera.addCameraInfo(0, back);
         WaterCameraActivity camera = Robolectric.buildActivity(WaterCameraActivity.class, toCamera.intent).setup().get();
         surfaceCreated(camera.findViewById(R.id.surfaceView));
-        // Robolectric's camera hands back no image data: the frame is given to the screen as the camera would
-        camera.onPictureCaptured(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
-        assertTrue(camera.isFinishing());
+        StandIn.click(camera, R.id.tack_pic);
+        StandIn.await(camera::isFinishing);
         shadowOf(create).receiveResult(toCamera.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
 
         StandIn.type(create, R.id.edit_content, "路口车辆较多");
@@ -219,6 +227,25 @@ public class DutyJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** Robolectric's camera, taking a picture of a small plain frame (its own hands back no image data). */
+    @Implements(Camera.class)
+    public static class FrameCamera extends ShadowCamera {
+        @RealObject
+        private Camera real;
+
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            try {
+                BufferedImage frame = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                ImageIO.write(frame, "jpg", out);
+                jpeg.onPictureTaken(out.toByteArray(), real);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
 
     /** Clicks the work tile of that name and returns the screen it starts. */
     public static Intent openTile(MainActivity main, String name) {
