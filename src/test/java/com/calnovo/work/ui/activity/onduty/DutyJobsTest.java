@@ -119,6 +119,25 @@ public class DutyJobsTest {
         assertEquals(DateTimeUtil.getDateStrAndWeek("2020-01-06"), ((TextView) duty.findViewById(R.id.date)).getText().toString());
     }
 
+    /** Q1: a school with duty posts shows them as a third tab; the teacher on duty taps their own post to record. */
+    @Test
+    public void dutyPostsTabLetsTheTeacherOnDutyRecord() {
+        Application app = RuntimeEnvironment.getApplication();
+        TeacherInfoPreferences.saveData(app, TeacherInfoPreferences.TEACHER_ID, 102);
+        TeacherInfoPreferences.saveData(app, TeacherInfoPreferences.ACCOUNT, "13800000002");
+        TeacherInfoPreferences.saveData(app, TeacherInfoPreferences.SCHOOL_ID, 2);
+        OndutyAndRecordActivity screen = Robolectric.buildActivity(OndutyAndRecordActivity.class).setup().get();
+        com.google.android.material.tabs.TabLayout tabs = screen.findViewById(R.id.tabLayout);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("值日岗位", tabs.getTabAt(2).getText().toString());
+        View posts = screen.getSupportFragmentManager().getFragments().get(2).getView();
+        TextView first = posts.findViewById(R.id.tv_first_area);
+        StandIn.await(() -> "李华".equals(first.getText().toString()));
+        posts.findViewById(R.id.ll_first_area).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CreateOndutyRecordActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Q2: the 值日 tile lists today's duty records; the recorder deletes one with a long press. */
     @Test
     public void dutyRecordsAreListedAndTheRecorderDeletesOne() {
