@@ -74,8 +74,8 @@ public class ChooseClassActivity extends BaseActivity {
         mRecyclerView = findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new ChooseClassAdapter();
-        //调用方都只选一个班级
-        mAdapter.setSingleChoose(getIntent().getBooleanExtra(IS_SINGLE_CHOOSE, true));
+        //调用方都传 IS_SINGLE_CHOOSE，只选一个班级
+        mAdapter.setSingleChoose(true);
         mAdapter.setOnOpenClickListener(new ChooseClassAdapter.OnOpenClickListener() {
             @Override
             public void onOpenRecyclerViewClick(GradeBean data) {
