@@ -115,6 +115,7 @@ final class Api {
 				case "/mt/push/repair/insertDetail": return new ServicesApi(store, this).repairStep(path, p);
 				case "/mt/push/repair/findRepairProcess": return new ServicesApi(store, this).repairProcess(p);
 				// [duty]
+				case "/mt/onduty/area/record/uploadUpdateRecord": return new DutyApi(store).update(p);
 				// [interact]
 				// [research]
 				// [calendar]
