@@ -32,6 +32,7 @@ import com.calnovo.work.ui.activity.memo.CheckBriefingListActivity;
 import com.calnovo.work.ui.activity.report_repair.ReportRepairListActivity;
 import com.calnovo.work.ui.activity.stop_lunch.StopLunchRecordListActivity;
 import com.calnovo.work.ui.activity.stuparent_interaction.TodayNcpQuestionnaireActivity;
+import com.calnovo.work.ui.activity.teacher_talk.TeacherTalkListActivity;
 import com.calnovo.work.ui.activity.teacher_work_attendance.AttendanceRecordActivity;
 import com.calnovo.work.ui.activity.teacher_work_attendance.AttendanceSummaryActivity;
 import com.calnovo.work.ui.activity.teacher_work_attendance.ReviseSignInListActivity;
@@ -144,6 +145,7 @@ public class WorkFragment extends BaseFragment {
         if (getPermission("IsSubjectTeacher") == 1) {
             teachList.add(new WorkTile("作业", R.drawable.ic_homework, HomeWorkListActivity.class));
         }
+        teachList.add(new WorkTile("教边研", R.drawable.ic_talk_bg, TeacherTalkListActivity.class));
         addGroup(workItems, "教学", teachList);
 
         //德育：学生请假、人脸采集两页没有所教班级时直接关闭，所以没有班级时不显示

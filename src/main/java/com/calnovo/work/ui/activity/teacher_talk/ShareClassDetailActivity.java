@@ -542,7 +542,7 @@ public class ShareClassDetailActivity extends BaseActivity {
                                         e.printStackTrace();
                                     }
                                 }
-                            });
+                            }).create();
                     noSD.show();
                 }
             }
@@ -570,7 +570,7 @@ public class ShareClassDetailActivity extends BaseActivity {
                                         e.printStackTrace();
                                     }
                                 }
-                            });
+                            }).create();
                     noSD.show();
                 }
             }
@@ -599,7 +599,7 @@ public class ShareClassDetailActivity extends BaseActivity {
                                         e.printStackTrace();
                                     }
                                 }
-                            });
+                            }).create();
                     noSD.show();
                 }
             }
