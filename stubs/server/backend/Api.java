@@ -100,6 +100,9 @@ final class Api {
 				// [duty]
 				// [interact]
 				// [research]
+				case "/mt/task/research/handleResearch": return new ResearchApi(store, this).gather(path, p);
+				case "/mt/task/share/teach/findByResearch": return new ResearchApi(store, this).shareDetail(p);
+				case "/mt/task/share/score/handleScore": return new ResearchApi(store, this).score(path, p);
 				// [calendar]
 				// [account]
 				case "/mt/esse/user/logonMt": return logon(p, false);

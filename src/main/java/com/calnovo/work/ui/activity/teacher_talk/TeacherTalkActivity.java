@@ -280,7 +280,7 @@ public class TeacherTalkActivity extends BaseActivity {
                 android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);
         mCurrentPage = 1;
-        mList = new ArrayList<>();
+        this.mList = new ArrayList<>();
         mSwipeRefreshLayout.setEnabled(true);
 
         getInteractionDetail(mResearchId, mCurrentPage); // 获取所有内容
