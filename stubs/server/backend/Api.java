@@ -118,6 +118,9 @@ final class Api {
 				case "/mt/onduty/area/record/uploadUpdateRecord": return new DutyApi(store).update(p);
 				// [interact]
 				// [research]
+				case "/mt/task/research/handleResearch": return new ResearchApi(store, this).gather(path, p);
+				case "/mt/task/share/teach/findByResearch": return new ResearchApi(store, this).shareDetail(p);
+				case "/mt/task/share/score/handleScore": return new ResearchApi(store, this).score(path, p);
 				// [calendar]
 				case "/mt/task/calendar/findRemindByUser": return new CalendarApi(store).marks(p);
 				case "/mt/task/notepad/findByDate": return new CalendarApi(store).briefings(p);

@@ -39,6 +39,7 @@ import com.calnovo.work.ui.activity.report_repair.ReportRepairListActivity;
 import com.calnovo.work.ui.activity.stop_lunch.StopLunchRecordListActivity;
 import com.calnovo.work.ui.activity.stuparent_interaction.TodayNcpQuestionnaireActivity;
 import com.calnovo.work.ui.activity.teacher_prepare_lesson.PrepareLessonActivity;
+import com.calnovo.work.ui.activity.teacher_talk.TeacherTalkListActivity;
 import com.calnovo.work.ui.activity.teacher_work_attendance.AttendanceRecordActivity;
 import com.calnovo.work.ui.activity.teacher_work_attendance.AttendanceSummaryActivity;
 import com.calnovo.work.ui.activity.teacher_work_attendance.ReviseSignInListActivity;
@@ -154,6 +155,7 @@ public class WorkFragment extends BaseFragment {
         }
         //集体备课：教研组长由本地的教研组记录判断
         teachList.add(new WorkTile("集体备课", R.drawable.checkbook_normal, PrepareLessonActivity.class));
+        teachList.add(new WorkTile("教边研", R.drawable.ic_talk_bg, TeacherTalkListActivity.class));
         addGroup(workItems, "教学", teachList);
 
         //德育：学生请假、人脸采集两页没有所教班级时直接关闭，所以没有班级时不显示
