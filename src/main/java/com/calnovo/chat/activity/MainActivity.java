@@ -43,7 +43,7 @@ import org.json.JSONObject;
 import org.xutils.common.Callback;
 
 /**
- * 主页：底部四个标签（工作、通知、签到、我的），各标签的Fragment第一次选中时添加，之后只做显示/隐藏。
+ * 主页：底部五个标签（工作、通知、签到、我的、管理），各标签的Fragment第一次选中时添加，之后只做显示/隐藏。
  * 同时负责：定位（签到页使用）、拉取老师权限存入SP "TEACHER_PERMISSION"、自动检查更新、通知标签的未读角标。
  */
 public class MainActivity extends BaseActivity {
@@ -55,6 +55,7 @@ public class MainActivity extends BaseActivity {
     public static final int TAB_NOTIFY = 1;
     public static final int TAB_SIGN_IN = 2;
     public static final int TAB_ME = 3;
+    public static final int TAB_MANAGE = 4;
 
     /**
      * 新通知数保存的SP（通知列表打开时会清空它）
@@ -64,7 +65,7 @@ public class MainActivity extends BaseActivity {
 
     public static final int LOCATION_PERMISSION_REQUEST_CODE = 100;
     private static final String STATE_CURRENT_TAB = "STATE_CURRENT_TAB";
-    private static final String[] FRAGMENT_TAGS = {"TAB_WORK", "TAB_NOTIFY", "TAB_SIGN_IN", "TAB_ME"};
+    private static final String[] FRAGMENT_TAGS = {"TAB_WORK", "TAB_NOTIFY", "TAB_SIGN_IN", "TAB_ME", "TAB_MANAGE"};
 
     //最近一次定位结果
     public static double latitude, longitude;
@@ -81,6 +82,7 @@ public class MainActivity extends BaseActivity {
     TextView mTvTabNotify;
     TextView mTvTabSignIn;
     TextView mTvTabMe;
+    TextView mTvTabManage;
     TextView mTvNotifyBadge;
     TextView[] mTabs;
 
@@ -88,6 +90,7 @@ public class MainActivity extends BaseActivity {
     NotifyFragment mNotifyFragment;
     NewTeacherSignInFragment mSignInFragment;
     MeFragment mMeFragment;
+    ManagFragment mManagFragment;
 
     int mCurrentTab = -1;
 
@@ -115,8 +118,9 @@ public class MainActivity extends BaseActivity {
         mTvTabNotify = (TextView) findViewById(R.id.tv_tab_notify);
         mTvTabSignIn = (TextView) findViewById(R.id.tv_tab_sign_in);
         mTvTabMe = (TextView) findViewById(R.id.tv_tab_me);
+        mTvTabManage = (TextView) findViewById(R.id.tv_tab_manage);
         mTvNotifyBadge = (TextView) findViewById(R.id.tv_notify_badge);
-        mTabs = new TextView[]{mTvTabWork, mTvTabNotify, mTvTabSignIn, mTvTabMe};
+        mTabs = new TextView[]{mTvTabWork, mTvTabNotify, mTvTabSignIn, mTvTabMe, mTvTabManage};
         for (int i = 0; i < mTabs.length; i++) {
             final int tab = i;
             mTabs[i].setOnClickListener(new View.OnClickListener() {
@@ -135,6 +139,7 @@ public class MainActivity extends BaseActivity {
             mNotifyFragment = (NotifyFragment) fm.findFragmentByTag(FRAGMENT_TAGS[TAB_NOTIFY]);
             mSignInFragment = (NewTeacherSignInFragment) fm.findFragmentByTag(FRAGMENT_TAGS[TAB_SIGN_IN]);
             mMeFragment = (MeFragment) fm.findFragmentByTag(FRAGMENT_TAGS[TAB_ME]);
+            mManagFragment = (ManagFragment) fm.findFragmentByTag(FRAGMENT_TAGS[TAB_MANAGE]);
             tab = savedInstanceState.getInt(STATE_CURRENT_TAB, TAB_WORK);
         }
         selectTab(tab);
@@ -201,6 +206,8 @@ public class MainActivity extends BaseActivity {
                 return mSignInFragment;
             case TAB_ME:
                 return mMeFragment;
+            case TAB_MANAGE:
+                return mManagFragment;
             default:
                 return null;
         }
@@ -214,6 +221,8 @@ public class MainActivity extends BaseActivity {
                 return mSignInFragment = new NewTeacherSignInFragment();
             case TAB_ME:
                 return mMeFragment = new MeFragment();
+            case TAB_MANAGE:
+                return mManagFragment = new ManagFragment();
             case TAB_WORK:
             default:
                 return mWorkFragment = new WorkFragment();

@@ -2,6 +2,7 @@ package com.calnovo.work.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,9 +10,16 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.calnovo.chat.DemoApplication;
 import com.calnovo.chat.R;
+import com.calnovo.work.adapter.NewsPagerHolder;
+import com.calnovo.work.adapter.RollTextAdapter;
+import com.calnovo.work.adapter.ViewPagerHolder;
 import com.calnovo.work.adapter.WorkItemAdapter;
+import com.calnovo.work.bean.BannerItem;
+import com.calnovo.work.bean.News;
+import com.calnovo.work.bean.Notify;
 import com.calnovo.work.bean.WorkItem;
 import com.calnovo.work.bean.eventbus.AttendRecordEvent;
 import com.calnovo.work.bean.eventbus.NewLeaveEvent;
@@ -21,14 +29,13 @@ import com.calnovo.work.bean.eventbus.ReportRepairChangeEvent;
 import com.calnovo.work.listener.ViewItemClickListener;
 import com.calnovo.work.ui.activity.CivilizationListWeekActivity;
 import com.calnovo.work.ui.activity.ClassScheduleActivity;
-import com.calnovo.work.ui.activity.SchoolDepartmentActivity;
-import com.calnovo.work.ui.activity.StudentLeaveListActivity;
 import com.calnovo.work.ui.activity.bus_route.BusRouteActivity;
 import com.calnovo.work.ui.activity.bus_route.BusRouteAndRecordActivity;
 import com.calnovo.work.ui.activity.bus_route.StuBusErrorMsgActivity;
 import com.calnovo.work.ui.activity.face_gather.FaceGatherActivity;
 import com.calnovo.work.ui.activity.homework.HomeWorkListActivity;
 import com.calnovo.work.ui.activity.memo.CheckBriefingListActivity;
+import com.calnovo.work.ui.activity.notify.NotifyDetailActivity;
 import com.calnovo.work.ui.activity.report_repair.ReportRepairListActivity;
 import com.calnovo.work.ui.activity.stop_lunch.StopLunchRecordListActivity;
 import com.calnovo.work.ui.activity.stuparent_interaction.TodayNcpQuestionnaireActivity;
@@ -37,16 +44,25 @@ import com.calnovo.work.ui.activity.teacher_work_attendance.AttendanceSummaryAct
 import com.calnovo.work.ui.activity.teacher_work_attendance.ReviseSignInListActivity;
 import com.calnovo.work.ui.activity.week_work.week_work_for_date.WeekWorkDateListActivity;
 import com.calnovo.work.utils.Constants;
+import com.calnovo.work.utils.RequestUtils;
 import com.calnovo.work.utils.SharedPreferencesUtil;
+import com.calnovo.work.widget.VerticalBannerView;
+import com.zhouwei.mzbanner.MZBannerView;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xutils.common.Callback;
 
 /**
- * 工作台：按分组列出各项工作的入口，每个入口一个图标，点击打开对应页面。
+ * 工作台：顶部为宣传图轮播、滚动的最新通知标题和校园新闻轮播，
+ * 下面按分组列出各项工作的入口，每个入口一个图标，点击打开对应页面。
  * 哪些入口可见取决于SP "TEACHER_PERMISSION" 中的权限，未读角标取自各未读计数的SP。
  * 权限由MainActivity拉取保存后调用updateWorkItems()重建。
  */
@@ -62,8 +78,18 @@ public class WorkFragment extends BaseFragment {
     public static final String NEW_REPOT_REPAIR_UNREAD_COUNT = "NEW_REPOT_REPAIR_UNREAD_COUNT";
     public static final String REPOT_REPAIR_CHANGE_UNREAD_COUNT = "REPOT_REPAIR_CHANGE_UNREAD_COUNT";
 
+    /**
+     * 工作台轮播的宣传图类型（getPromoPic的promoType）
+     */
+    public static final int PROMO_TYPE_BANNER = 2;
+
     RecyclerView mRecyclerView;
     WorkItemAdapter mAdapter;
+    MZBannerView<BannerItem> mPromoBanner;
+    MZBannerView<News> mNewsBanner;
+    VerticalBannerView mNotifyBanner;
+    RollTextAdapter mRollTextAdapter;
+    List<Notify> mNotifyList = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -88,6 +114,30 @@ public class WorkFragment extends BaseFragment {
         });
         mRecyclerView.setAdapter(mAdapter);
         updateWorkItems();
+
+        mPromoBanner = (MZBannerView<BannerItem>) view.findViewById(R.id.banner_promo);
+        mNewsBanner = (MZBannerView<News>) view.findViewById(R.id.banner_news);
+        mNotifyBanner = (VerticalBannerView) view.findViewById(R.id.vb_notify);
+        mRollTextAdapter = new RollTextAdapter(mNotifyList);
+        mRollTextAdapter.setViewItemClickListener(new ViewItemClickListener() {
+            @Override
+            public void click(int position, Object obj) {
+                // 与通知列表相同：打开这条通知的详情
+                Notify notify = (Notify) obj;
+                Intent intent = new Intent(getActivity(), NotifyDetailActivity.class);
+                intent.putExtra("NOTIFY_TITLE", notify.getNotifyTitle());
+                intent.putExtra("NOTIFY_CONTENT", notify.getNotifyContent());
+                intent.putExtra("NOTIFY_FROM", notify.getNotifyInscribe());
+                intent.putExtra("NOTIFY_TIME", notify.getCreateTime());
+                intent.putExtra("NOTIFY_ID", notify.getNotifyId());
+                intent.putExtra("NOTIFY_READ_STATE", notify.getReadState());
+                startActivity(intent);
+            }
+        });
+        mNotifyBanner.setAdapter(mRollTextAdapter);
+        getPromoPic();
+        getNews();
+        getLatestNotify();
         return view;
     }
 
@@ -96,6 +146,15 @@ public class WorkFragment extends BaseFragment {
         super.onResume();
         // 从列表页返回时那边已清零未读数，刷新角标
         updateWorkItems();
+        mPromoBanner.start();
+        mNewsBanner.start();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mPromoBanner.pause();
+        mNewsBanner.pause();
     }
 
     @Override
@@ -134,7 +193,6 @@ public class WorkFragment extends BaseFragment {
         ArrayList<WorkItem.WorkChildItem> officeList = new ArrayList<>();
         officeList.add(new WorkTile("周工作会议", R.drawable.ic_week_woek_date_create, WeekWorkDateListActivity.class));
         officeList.add(new WorkTile("简报", R.drawable.ic_write, CheckBriefingListActivity.class));
-        officeList.add(new WorkTile("电话", R.drawable.ic_app, SchoolDepartmentActivity.class));
         addGroup(workItems, "办公", officeList);
 
         //教学
@@ -146,11 +204,9 @@ public class WorkFragment extends BaseFragment {
         }
         addGroup(workItems, "教学", teachList);
 
-        //德育：学生请假、人脸采集两页没有所教班级时直接关闭，所以没有班级时不显示
+        //德育：人脸采集页没有所教班级时直接关闭，所以没有班级时不显示（电话、学生请假审批在管理标签）
         ArrayList<WorkItem.WorkChildItem> moralList = new ArrayList<>();
         if (getPermission("TeachClassNum") != -1) {
-            moralList.add(new WorkTile("学生请假审批", R.drawable.ic_record_to_hide, StudentLeaveListActivity.class,
-                    getUnreadCount(Constants.STU_LEAVE_UNREAD, STU_LEAVE_UNREAD_COUNT)));
             moralList.add(new WorkTile("人脸采集", R.drawable.ic_photo_camera, FaceGatherActivity.class));
         }
         moralList.add(new WorkTile("文明班级", R.drawable.ic_good_for_comment, CivilizationListWeekActivity.class));
@@ -207,6 +263,96 @@ public class WorkFragment extends BaseFragment {
             intent.putExtra(ClassScheduleActivity.CLASS_SCHEDULE_TEACHER_ID, getTeacherId());
         }
         startActivity(intent);
+    }
+
+    /**
+     * 工作台轮播的宣传图
+     */
+    private void getPromoPic() {
+        RequestUtils.getInstance().getPromoPic(1, PROMO_TYPE_BANNER, new ListCallback() {
+            @Override
+            void onData(String data) {
+                List<BannerItem> list = JSONArray.parseArray(data, BannerItem.class);
+                mPromoBanner.setPages(list, new MZHolderCreator<ViewPagerHolder>() {
+                    @Override
+                    public ViewPagerHolder createViewHolder() {
+                        return new ViewPagerHolder();
+                    }
+                });
+                mPromoBanner.start();
+            }
+        });
+    }
+
+    /**
+     * 校园新闻轮播
+     */
+    private void getNews() {
+        RequestUtils.getInstance().getNews(new ListCallback() {
+            @Override
+            void onData(String data) {
+                List<News> list = JSONArray.parseArray(data, News.class);
+                mNewsBanner.setPages(list, new MZHolderCreator<NewsPagerHolder>() {
+                    @Override
+                    public NewsPagerHolder createViewHolder() {
+                        return new NewsPagerHolder();
+                    }
+                });
+                mNewsBanner.start();
+            }
+        });
+    }
+
+    /**
+     * 最新通知（通知列表第一页，全部类型和状态）的标题滚动显示
+     */
+    private void getLatestNotify() {
+        RequestUtils.getInstance().getNotifyList(getTeacherId(), NotifyFragment.NOTIFY_TYPE_ALL, 1, 0, new ListCallback() {
+            @Override
+            void onData(String data) {
+                mNotifyList.clear();
+                mNotifyList.addAll(JSONArray.parseArray(data, Notify.class));
+                mRollTextAdapter.notifyDataChanged();
+                mNotifyBanner.start();
+            }
+        });
+    }
+
+    /**
+     * 列表请求的回调：成功且有data时把data数组交给onData（视图已销毁时不做事）
+     */
+    private abstract class ListCallback implements Callback.CommonCallback<String> {
+
+        abstract void onData(String data);
+
+        @Override
+        public void onSuccess(String result) {
+            if (getView() == null) {
+                return;
+            }
+            try {
+                JSONObject jsonObject = new JSONObject(result);
+                if (jsonObject.getInt("statusCode") == 1 && !jsonObject.isNull("data")) {
+                    onData(jsonObject.getJSONArray("data").toString());
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onError(Throwable ex, boolean isOnCallback) {
+            Log.d(TAG, "onError===========" + ex.toString());
+            handleException(ex);
+        }
+
+        @Override
+        public void onCancelled(CancelledException cex) {
+        }
+
+        @Override
+        public void onFinished() {
+        }
     }
 
     /**
