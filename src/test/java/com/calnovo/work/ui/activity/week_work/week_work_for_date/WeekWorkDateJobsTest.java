@@ -210,7 +210,8 @@ public class WeekWorkDateJobsTest {
         assertEquals("王芳", item(21).get("executorName"));
 
         c.restart().start().resume();
-        StandIn.await(() -> "负责人：王芳".equals(executorShown(detail)));
+        RecyclerView rv = detail.findViewById(R.id.recycleview);
+        StandIn.await(() -> rv.getAdapter().getItemCount() == 1 && "负责人：王芳".equals(executorShown(detail)));
     }
 
     @Test
