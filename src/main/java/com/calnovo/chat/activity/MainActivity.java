@@ -1,6 +1,7 @@
 package com.calnovo.chat.activity;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
@@ -18,12 +19,17 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.calnovo.chat.DemoApplication;
 import com.calnovo.chat.R;
+import com.calnovo.work.bean.InteractionUnread;
+import com.calnovo.work.bean.eventbus.ActiveEvent;
+import com.calnovo.work.bean.eventbus.InteractionEvent;
 import com.calnovo.work.bean.eventbus.LocationEvent;
 import com.calnovo.work.bean.eventbus.MainActivityNotifyClearEvent;
 import com.calnovo.work.bean.eventbus.NotifyEvent;
 import com.calnovo.work.bean.eventbus.NotifyListEvent;
+import com.calnovo.work.bean.eventbus.StuParentTalkEvent;
 import com.calnovo.work.bean.eventbus.UpdatePicEvent;
 import com.calnovo.work.ui.activity.BaseActivity;
+import com.calnovo.work.ui.activity.stuparent_interaction.InteractionActivity;
 import com.calnovo.work.ui.fragment.MeFragment;
 import com.calnovo.work.ui.fragment.NewTeacherSignInFragment;
 import com.calnovo.work.ui.fragment.NotifyFragment;
@@ -31,8 +37,10 @@ import com.calnovo.work.ui.fragment.WorkFragment;
 import com.calnovo.work.utils.RequestUtils;
 import com.calnovo.work.utils.SharedPreferencesUtil;
 import com.calnovo.work.utils.UpdateChecker;
+import com.zaldevex.greendao.gen.InteractionUnreadDao;
 
 import java.util.Iterator;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -139,6 +147,7 @@ public class MainActivity extends BaseActivity {
         }
         selectTab(tab);
         updateNotifyBadge();
+        initInteraction();
     }
 
     /**
@@ -227,6 +236,7 @@ public class MainActivity extends BaseActivity {
             updateHeadPic();
             isRefreshHead = false;
         }
+        updateInteractionBadge();
     }
 
     @Override
@@ -452,5 +462,63 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdatePicEvent(UpdatePicEvent event) {
         updateHeadPic();
+    }
+
+    //-------------------------------------------------- 家校互动
+
+    TextView mTvInteractionBadge;
+
+    /**
+     * 标签栏上的"家校"入口打开家校互动首页
+     */
+    private void initInteraction() {
+        mTvInteractionBadge = (TextView) findViewById(R.id.tv_interaction_badge);
+        findViewById(R.id.tv_tab_interaction).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(MainActivity.this, InteractionActivity.class));
+            }
+        });
+        updateInteractionBadge();
+    }
+
+    /**
+     * "家校"入口上显示本地记下的未读总数，为0时隐藏
+     */
+    private void updateInteractionBadge() {
+        int count = 0;
+        for (InteractionUnread unread : DemoApplication.getInstance().getDaoSession().getInteractionUnreadDao().loadAll()) {
+            count += unread.getCount();
+        }
+        if (count > 0) {
+            mTvInteractionBadge.setText(count + "");
+            mTvInteractionBadge.setVisibility(View.VISIBLE);
+        } else {
+            mTvInteractionBadge.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * 家校互动推送（key为互动id）：正在看这条互动时让详情页重新加载，否则它的未读数加一
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = 1)
+    public void onInteractionEvent(InteractionEvent event) {
+        int key = event.getKey();
+        if (key == SharedPreferencesUtil.getIntDataFromSP(this, "INTERACTION_SP", "CURRENT_INTERACTION_ID")) {
+            EventBus.getDefault().post(new StuParentTalkEvent(key));
+            EventBus.getDefault().post(new ActiveEvent(key));
+        } else {
+            InteractionUnreadDao unreadDao = DemoApplication.getInstance().getDaoSession().getInteractionUnreadDao();
+            List<InteractionUnread> list = unreadDao.queryBuilder()
+                    .where(InteractionUnreadDao.Properties.ResearchId.eq(key)).list();
+            if (list != null && list.size() > 0) {
+                InteractionUnread unread = list.get(0);
+                unread.setCount(unread.getCount() + 1);
+                unreadDao.update(unread);
+            } else {
+                unreadDao.insert(new InteractionUnread(null, key, 1));
+            }
+        }
+        updateInteractionBadge();
     }
 }
