@@ -84,6 +84,8 @@ final class Api {
 				// [services]
 				// [duty]
 				// [interact]
+				case "/mt/task/research/findCheckUser": return new InteractApi(store).checkUsers(p);
+				case "/mt/task/research/pushNotCheckResearch": return new InteractApi(store).remind(p);
 				// [research]
 				// [calendar]
 				// [account]
@@ -880,7 +882,7 @@ final class Api {
 		for (Map<String, Object> x : store.list("task/research/discuss")) {
 			replies += str(x.get("replyId")).equals(str(d.get("discussId"))) ? 1 : 0;
 		}
-		v.put("discussCount", replies);
+		v.put("replyCount", replies);
 		int likes = 0;
 		boolean mine = false;
 		for (Map<String, Object> x : store.list("task/research/praise")) {
@@ -889,8 +891,9 @@ final class Api {
 				mine |= str(x.get("userId")).equals(viewer);
 			}
 		}
-		v.put("praiseCount", likes);
-		v.put("selectStatus", mine ? 1 : 0);
+		// the app reads a comment's likes as discussCount and the viewer's like as discussLabel
+		v.put("discussCount", likes);
+		v.put("discussLabel", mine ? 1 : 0);
 		return v;
 	}
 
@@ -901,6 +904,9 @@ final class Api {
 		}
 		if (research == null) {
 			return fail("该内容已被删除");
+		}
+		if (num(research.get("researchStatus")) == 5) {
+			return fail("已结束，不能再评论");
 		}
 		if (num(p.get("replyId")) != 0 && store.byId("task/research/discuss", p.get("replyId")) == null) {
 			return fail("该评论已被删除");

@@ -87,7 +87,6 @@ public class InteractionFragment extends BaseFragment {
             }
         });
         EventBus.getDefault().register(this);
-        updateUnread();
         return view;
     }
 

@@ -1,0 +1,146 @@
+package com.calnovo.work.ui.activity.stuparent_interaction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovo.chat.DemoApplication;
+import com.calnovo.chat.R;
+import com.calnovo.chat.activity.MainActivity;
+import com.calnovo.chat.utils.TeacherInfoPreferences;
+import com.calnovo.test.StandIn;
+import com.calnovo.work.bean.eventbus.InteractionEvent;
+
+import backend.StandInServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+/** R1-R12: the interaction home, lists, discussions, activities, questionnaires, feedback and the health questionnaire. */
+@RunWith(RobolectricTestRunner.class)
+public class InteractionJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void loggedIn() {
+        server = StandIn.start();
+        Application app = RuntimeEnvironment.getApplication();
+        DemoApplication.setSystemPath(server.baseUrl());
+        TeacherInfoPreferences.saveData(app, TeacherInfoPreferences.TEACHER_ID, 101);
+        TeacherInfoPreferences.saveLoginState(app, true);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** R1: a push counts on the main screen's 家校 entry, which opens the home with that type's unread count. */
+    @Test
+    public void pushCountsUnreadOnTheInteractionHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        EventBus.getDefault().post(new InteractionEvent(2));
+        EventBus.getDefault().post(new InteractionEvent(2));
+        assertEquals("2", text(main, R.id.tv_interaction_badge));
+
+        StandIn.click(main, R.id.tv_tab_interaction);
+        Intent toHome = StandIn.awaitStarted(main);
+        assertEquals(InteractionActivity.class.getName(), toHome.getComponent().getClassName());
+        InteractionActivity home = Robolectric.buildActivity(InteractionActivity.class, toHome).setup().get();
+        StandIn.await(() -> home.findViewById(R.id.tv_talk_unread).getVisibility() == View.VISIBLE);
+        assertEquals("2", text(home, R.id.tv_talk_unread));
+        assertEquals(View.GONE, home.findViewById(R.id.tv_active_unread).getVisibility());
+    }
+
+    /** R2: the home's 班级讨论 row lists the discussions in progress; the teacher deletes her own. */
+    @Test
+    public void typeListShowsAndDeletesOwnPost() {
+        InteractionActivity home = Robolectric.buildActivity(InteractionActivity.class).setup().get();
+        StandIn.click(home, R.id.rl_interaction_talk);
+        Intent toList = StandIn.awaitStarted(home);
+        assertEquals(2, toList.getIntExtra(InteractionSingleTypeActivity.RESEARCH_TYPE, 0));
+        InteractionSingleTypeActivity list = Robolectric.buildActivity(InteractionSingleTypeActivity.class, toList).setup().get();
+        View row = firstRow(list);
+        assertEquals("一年级(1)班家长讨论：如何培养孩子的阅读习惯", text(row, R.id.tv_content));
+
+        row.findViewById(R.id.item_talk_list_rl).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yesBtn).performClick();
+        StandIn.await(() -> server.records("task/research").stream().noneMatch(r -> Integer.valueOf(2).equals(r.get("researchId"))));
+        StandIn.await(() -> list.<RecyclerView>findViewById(R.id.XRecyclerView).getAdapter().getItemCount() == 0);
+    }
+
+    /** R3: a list row opens the discussion; a comment is stored, liked, and the teacher's own comment deleted. */
+    @Test
+    public void discussionTakesCommentsAndLikes() {
+        StuParentTalkActivity talk = openDiscussion();
+        StandIn.type(talk, R.id.et_sendmessage, "请家长每天陪孩子读书二十分钟");
+        StandIn.click(talk, R.id.btn_send);
+        StandIn.await(() -> server.records("task/research/discuss").size() == 2);
+        Map<String, Object> comment = server.records("task/research/discuss").get(1);
+        assertEquals("请家长每天陪孩子读书二十分钟", comment.get("content"));
+        assertEquals(2, comment.get("researchId"));
+
+        ListView comments = talk.findViewById(R.id.list_view);
+        StandIn.await(() -> comments.getAdapter() != null && comments.getAdapter().getCount() > 0);
+        View row = comments.getAdapter().getView(0, null, comments);
+        row.findViewById(R.id.good_ll).performClick();
+        StandIn.await(() -> server.records("task/research/praise").size() == 1);
+        row = comments.getAdapter().getView(0, null, comments);
+        assertEquals("1", text(row, R.id.good_count));
+
+        row.findViewById(R.id.img_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yesBtn).performClick();
+        StandIn.await(() -> server.records("task/research/discuss").size() == 1);
+        StandIn.await(() -> comments.getAdapter().getCount() == 0);
+    }
+
+    /** Opens discussion 2 from its type list as a user does. */
+    static StuParentTalkActivity openDiscussion() {
+        Intent toList = new Intent(RuntimeEnvironment.getApplication(), InteractionSingleTypeActivity.class);
+        toList.putExtra(InteractionSingleTypeActivity.RESEARCH_TYPE, 2);
+        InteractionSingleTypeActivity list = Robolectric.buildActivity(InteractionSingleTypeActivity.class, toList).setup().get();
+        firstRow(list).findViewById(R.id.item_talk_list_rl).performClick();
+        Intent toTalk = StandIn.awaitStarted(list);
+        assertEquals(StuParentTalkActivity.class.getName(), toTalk.getComponent().getClassName());
+        return Robolectric.buildActivity(StuParentTalkActivity.class, toTalk).setup().get();
+    }
+
+    static View firstRow(Activity list) {
+        RecyclerView rows = list.findViewById(R.id.XRecyclerView);
+        StandIn.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        layout(rows, 2000);
+        return rows.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    static void layout(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, height);
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}
