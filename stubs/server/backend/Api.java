@@ -86,6 +86,7 @@ final class Api {
 				// [interact]
 				case "/mt/task/research/findCheckUser": return new InteractApi(store).checkUsers(p);
 				case "/mt/task/research/pushNotCheckResearch": return new InteractApi(store).remind(p);
+				case "/mt/task/research/updateResearch": return new InteractApi(store).update(p);
 				// [research]
 				// [calendar]
 				// [account]

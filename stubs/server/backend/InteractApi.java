@@ -26,6 +26,22 @@ final class InteractApi {
 		this.store = store;
 	}
 
+	/**
+	 * updateResearch: merges the posted settings; the app always names endTime, and the request
+	 * leaves a null one out, so a missing endTime means "no limit".
+	 */
+	String update(Posted p) {
+		Map<String, Object> r = store.byId(RES, str(p.get("researchId")));
+		if (r == null) {
+			return Api.fail("该内容不存在或已删除");
+		}
+		store.merge(r, p);
+		if (p.get("endTime") == null) {
+			r.put("endTime", "");
+		}
+		return Api.ok("修改成功", List.of(store.view(RES, r, 0)));
+	}
+
 	/** findCheckUser: counts and lists of the parents who have / have not read and given feedback. */
 	String checkUsers(Posted p) {
 		Map<String, Object> r = store.byId(RES, str(p.get("researchId")));

@@ -103,14 +103,86 @@ public class InteractionJobsTest {
         StandIn.await(() -> comments.getAdapter() != null && comments.getAdapter().getCount() > 0);
         View row = comments.getAdapter().getView(0, null, comments);
         row.findViewById(R.id.good_ll).performClick();
-        StandIn.await(() -> server.records("task/research/praise").size() == 1);
-        row = comments.getAdapter().getView(0, null, comments);
-        assertEquals("1", text(row, R.id.good_count));
+        StandIn.await(() -> "1".equals(text(comments.getAdapter().getView(0, null, comments), R.id.good_count)));
+        assertEquals(1, server.records("task/research/praise").size());
 
         row.findViewById(R.id.img_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yesBtn).performClick();
         StandIn.await(() -> server.records("task/research/discuss").size() == 1);
         StandIn.await(() -> comments.getAdapter().getCount() == 0);
+    }
+
+    /** R4: the discussion's 设置 opens its settings, where the teacher ends it; the discussion then shows it ended. */
+    @Test
+    public void settingsEndTheDiscussion() {
+        StuParentTalkActivity talk = openDiscussion();
+        StandIn.await(() -> talk.findViewById(R.id.gather_comment).getVisibility() == View.VISIBLE);
+        StandIn.click(talk, R.id.gather_comment);
+        Intent toSetting = StandIn.awaitStarted(talk);
+        assertEquals(StuParentTalkSettingActivity.class.getName(), toSetting.getComponent().getClassName());
+        StuParentTalkSettingActivity setting = Robolectric.buildActivity(StuParentTalkSettingActivity.class, toSetting).setup().get();
+        assertEquals("不限时", text(setting, R.id.tv_end_time));
+
+        StandIn.click(setting, R.id.tv_finish_talk);
+        StandIn.await(setting::isFinishing);
+        assertEquals(5, research(2).get("researchStatus"));
+        StandIn.await(() -> talk.findViewById(R.id.comment_finish).getVisibility() == View.VISIBLE);
+    }
+
+    /** R5: an activity from its list takes a comment, and the comment's page takes a second-level reply. */
+    @Test
+    public void activityTakesCommentsAndReplies() {
+        ActiveDetailActivity active = openActivity();
+        StandIn.click(active, R.id.tv_join_active);
+        StandIn.type(active, R.id.et_description, "我们一家报名参加");
+        StandIn.click(active, R.id.tv_push_content);
+        StandIn.await(() -> server.records("task/research/discuss").size() == 2);
+        assertEquals(3, server.records("task/research/discuss").get(1).get("researchId"));
+
+        RecyclerView comments = active.findViewById(R.id.XRecyclerView);
+        StandIn.await(() -> comments.getAdapter().getItemCount() > 1);
+        layout(comments, 2000);
+        comments.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.content_ll).performClick();
+        Intent toComment = StandIn.awaitStarted(active);
+        ActiveCommentDetailActivity comment = Robolectric.buildActivity(ActiveCommentDetailActivity.class, toComment).setup().get();
+        StandIn.click(comment, R.id.comment_ll);
+        StandIn.type(comment, R.id.comment_et_send, "欢迎欢迎");
+        StandIn.click(comment, R.id.comment_send);
+        StandIn.await(() -> server.records("task/research/discuss").size() == 3);
+        Map<String, Object> reply = server.records("task/research/discuss").get(2);
+        assertEquals("欢迎欢迎", reply.get("content"));
+        assertEquals(String.valueOf(server.records("task/research/discuss").get(1).get("discussId")), String.valueOf(reply.get("replyId")));
+    }
+
+    /** R6: the activity's settings change its end time. */
+    @Test
+    public void activitySettingsChangeEndTime() {
+        ActiveDetailActivity active = openActivity();
+        StandIn.await(() -> active.findViewById(R.id.tv_to_setting).getVisibility() == View.VISIBLE);
+        StandIn.click(active, R.id.tv_to_setting);
+        Intent toSetting = StandIn.awaitStarted(active);
+        assertEquals(ActiveSettingActivity.class.getName(), toSetting.getComponent().getClassName());
+        ActiveSettingActivity setting = Robolectric.buildActivity(ActiveSettingActivity.class, toSetting).setup().get();
+        assertEquals("2099-12-31 18:00:00", text(setting, R.id.tv_end_time));
+
+        StandIn.click(setting, R.id.rl_end_time);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        StandIn.await(() -> "不限时".equals(text(setting, R.id.tv_end_time)));
+        assertEquals("", research(3).get("endTime"));
+    }
+
+    static ActiveDetailActivity openActivity() {
+        Intent toList = new Intent(RuntimeEnvironment.getApplication(), InteractionSingleTypeActivity.class);
+        toList.putExtra(InteractionSingleTypeActivity.RESEARCH_TYPE, 3);
+        InteractionSingleTypeActivity list = Robolectric.buildActivity(InteractionSingleTypeActivity.class, toList).setup().get();
+        firstRow(list).findViewById(R.id.item_talk_list_rl).performClick();
+        Intent toActive = StandIn.awaitStarted(list);
+        assertEquals(ActiveDetailActivity.class.getName(), toActive.getComponent().getClassName());
+        return Robolectric.buildActivity(ActiveDetailActivity.class, toActive).setup().get();
+    }
+
+    Map<String, Object> research(int id) {
+        return server.records("task/research").stream().filter(r -> Integer.valueOf(id).equals(r.get("researchId"))).findFirst().get();
     }
 
     /** Opens discussion 2 from its type list as a user does. */
