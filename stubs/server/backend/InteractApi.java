@@ -105,7 +105,8 @@ final class InteractApi {
 		Set<String> ids = new TreeSet<>(tokens(r.get("userIds")));
 		List<Map<String, Object>> out = new ArrayList<>();
 		for (Map<String, Object> s : store.list("user/student")) {
-			if (ids.contains(str(s.get("studentId")))) {
+			// the member picker sends the parents' user ids; older posts name the students
+			if (ids.contains(str(s.get("userId"))) || ids.contains(str(s.get("studentId")))) {
 				out.add(s);
 			}
 		}

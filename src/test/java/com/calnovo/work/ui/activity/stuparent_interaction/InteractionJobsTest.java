@@ -19,6 +19,8 @@ import com.calnovo.chat.activity.MainActivity;
 import com.calnovo.chat.utils.TeacherInfoPreferences;
 import com.calnovo.test.StandIn;
 import com.calnovo.work.bean.eventbus.InteractionEvent;
+import com.calnovo.work.ui.activity.ChooseClassStuActivity;
+import com.calnovo.work.ui.fragment.InteractionFragment;
 
 import backend.StandInServer;
 
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -169,6 +172,36 @@ public class InteractionJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         StandIn.await(() -> "不限时".equals(text(setting, R.id.tv_end_time)));
         assertEquals("", research(3).get("endTime"));
+    }
+
+    /** R7: the home's 发起活动 creates an activity for a whole class chosen in the member picker. */
+    @Test
+    public void newActivityGoesToTheChosenClass() {
+        InteractionActivity home = Robolectric.buildActivity(InteractionActivity.class).setup().get();
+        StandIn.click(home, R.id.tv_create_active);
+        CreateActiveActivity create = Robolectric.buildActivity(CreateActiveActivity.class, StandIn.awaitStarted(home)).setup().get();
+        StandIn.click(create, R.id.choose_stu);
+        ShadowActivity.IntentForResult forResult = shadowOf(create).getNextStartedActivityForResult();
+        assertEquals(ChooseClassStuActivity.class.getName(), forResult.intent.getComponent().getClassName());
+        ChooseClassStuActivity choose = Robolectric.buildActivity(ChooseClassStuActivity.class, forResult.intent).setup().get();
+        RecyclerView classes = choose.findViewById(R.id.recycler_view);
+        StandIn.await(() -> classes.getAdapter() != null && classes.getAdapter().getItemCount() > 0);
+        layout(classes, 2000);
+        classes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox_rl).performClick();
+        StandIn.click(choose, R.id.tv_confirm);
+        assertTrue(choose.isFinishing());
+        create.onActivityResult(10, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        assertEquals("一年级(1)班(3人)", text(create, R.id.tv_stu_parent_name));
+
+        StandIn.type(create, R.id.edit_content, "下周三学校运动会，欢迎家长观看");
+        StandIn.click(create, R.id.btn_create_talk);
+        StandIn.await(create::isFinishing);
+        Map<String, Object> active = server.records("task/research").get(server.records("task/research").size() - 1);
+        assertEquals("下周三学校运动会，欢迎家长观看", active.get("content"));
+        assertEquals(3, active.get("researchType"));
+        assertEquals("6001,6002,6003", active.get("userIds"));
+        assertEquals("", active.get("startTime"));
+        assertTrue(InteractionFragment.isRefreshInteraction);
     }
 
     static ActiveDetailActivity openActivity() {
