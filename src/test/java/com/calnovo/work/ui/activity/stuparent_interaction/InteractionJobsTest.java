@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovo.chat.DemoApplication;
@@ -32,10 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 /** R1-R12: the interaction home, lists, discussions, activities, questionnaires, feedback and the health questionnaire. */
 @RunWith(RobolectricTestRunner.class)
@@ -180,17 +184,7 @@ public class InteractionJobsTest {
         InteractionActivity home = Robolectric.buildActivity(InteractionActivity.class).setup().get();
         StandIn.click(home, R.id.tv_create_active);
         CreateActiveActivity create = Robolectric.buildActivity(CreateActiveActivity.class, StandIn.awaitStarted(home)).setup().get();
-        StandIn.click(create, R.id.choose_stu);
-        ShadowActivity.IntentForResult forResult = shadowOf(create).getNextStartedActivityForResult();
-        assertEquals(ChooseClassStuActivity.class.getName(), forResult.intent.getComponent().getClassName());
-        ChooseClassStuActivity choose = Robolectric.buildActivity(ChooseClassStuActivity.class, forResult.intent).setup().get();
-        RecyclerView classes = choose.findViewById(R.id.recycler_view);
-        StandIn.await(() -> classes.getAdapter() != null && classes.getAdapter().getItemCount() > 0);
-        layout(classes, 2000);
-        classes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox_rl).performClick();
-        StandIn.click(choose, R.id.tv_confirm);
-        assertTrue(choose.isFinishing());
-        create.onActivityResult(10, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        chooseFirstClass(create);
         assertEquals("一年级(1)班(3人)", text(create, R.id.tv_stu_parent_name));
 
         StandIn.type(create, R.id.edit_content, "下周三学校运动会，欢迎家长观看");
@@ -202,6 +196,56 @@ public class InteractionJobsTest {
         assertEquals("6001,6002,6003", active.get("userIds"));
         assertEquals("", active.get("startTime"));
         assertTrue(InteractionFragment.isRefreshInteraction);
+    }
+
+    /** R8: the home's 发起调查 builds a questionnaire with a single-choice question and stores it with its options. */
+    @Test
+    public void newQuestionnaireIsStoredWithItsQuestion() {
+        InteractionActivity home = Robolectric.buildActivity(InteractionActivity.class).setup().get();
+        StandIn.click(home, R.id.tv_create_examine);
+        ActivityController<CreateExamineActivity> controller = Robolectric.buildActivity(CreateExamineActivity.class, StandIn.awaitStarted(home)).setup();
+        CreateExamineActivity create = controller.get();
+        chooseFirstClass(create);
+        StandIn.type(create, R.id.edit_content, "家长会时间意向调查");
+
+        StandIn.click(create, R.id.tv_create_question);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        controller.pause().stop();
+        CreateQuestionActivity question = Robolectric.buildActivity(CreateQuestionActivity.class, StandIn.awaitStarted(create)).setup().get();
+        StandIn.type(question, R.id.edit_content, "您方便哪天参加家长会？");
+        RecyclerView options = question.findViewById(R.id.recyclerView);
+        layout(options, 1000);
+        ((TextView) options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_content)).setText("周六");
+        ((TextView) options.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_content)).setText("周日");
+        StandIn.click(question, R.id.tv_confirm);
+        assertTrue(question.isFinishing());
+        controller.restart().resume();
+
+        StandIn.click(create, R.id.btn_create);
+        StandIn.await(create::isFinishing);
+        Map<String, Object> examine = server.records("task/research").get(server.records("task/research").size() - 1);
+        assertEquals("家长会时间意向调查", examine.get("content"));
+        assertEquals(4, examine.get("researchType"));
+        List<?> questions = (List<?>) examine.get("examineList");
+        assertEquals(1, questions.size());
+        Map<?, ?> q = (Map<?, ?>) questions.get(0);
+        assertEquals("您方便哪天参加家长会？", q.get("content"));
+        assertEquals("[周六, 周日]", ((List<?>) q.get("optionList")).stream().map(o -> ((Map<?, ?>) o).get("content")).collect(Collectors.toList()).toString());
+    }
+
+    /** Chooses the first class, all its parents, in the member picker the form opens. */
+    static void chooseFirstClass(Activity create) {
+        StandIn.click(create, R.id.choose_stu);
+        ShadowActivity.IntentForResult forResult = shadowOf(create).getNextStartedActivityForResult();
+        assertEquals(ChooseClassStuActivity.class.getName(), forResult.intent.getComponent().getClassName());
+        ChooseClassStuActivity choose = Robolectric.buildActivity(ChooseClassStuActivity.class, forResult.intent).setup().get();
+        RecyclerView classes = choose.findViewById(R.id.recycler_view);
+        StandIn.await(() -> classes.getAdapter() != null && classes.getAdapter().getItemCount() > 0);
+        layout(classes, 2000);
+        classes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox_rl).performClick();
+        StandIn.click(choose, R.id.tv_confirm);
+        assertTrue(choose.isFinishing());
+        shadowOf(create).receiveResult(forResult.intent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
     }
 
     static ActiveDetailActivity openActivity() {
