@@ -867,7 +867,7 @@ final class Api {
 							n += tokens(a.get("answer")).contains(oid) ? 1 : 0;
 						}
 						o.put("partakeCount", n);
-						o.put("proportion", users.isEmpty() ? "0%" : Math.round(n * 100.0 / users.size()) + "%");
+						o.put("proportion", users.isEmpty() ? 0 : Math.round(n * 100.0 / users.size()));
 						o.put("isAnswer", tokens(mine).contains(oid) ? 1 : 0);
 						o.putIfAbsent("isCross", 0);
 					}

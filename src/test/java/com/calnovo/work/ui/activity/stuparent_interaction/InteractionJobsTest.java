@@ -233,6 +233,63 @@ public class InteractionJobsTest {
         assertEquals("[周六, 周日]", ((List<?>) q.get("optionList")).stream().map(o -> ((Map<?, ?>) o).get("content")).collect(Collectors.toList()).toString());
     }
 
+    /** R9: the teacher's own questionnaire shows each option's count; an option opens the parents who chose it. */
+    @Test
+    public void questionnaireResultsShowWhoChoseAnOption() {
+        RecyclerView questions = openQuestionnaire(4, ExamineDetailActivity.class).findViewById(R.id.recyclerView);
+        RecyclerView options = options(questions);
+        assertEquals("1人选择,占比50 %", text(options.findViewHolderForAdapterPosition(0).itemView, R.id.tv_percentage));
+
+        options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_content).performClick();
+        Intent toUsers = StandIn.awaitStarted((Activity) questions.getContext());
+        assertEquals(411, toUsers.getIntExtra("EXAMINE_ID", 0));
+        ChooseItemUserListActivity users = Robolectric.buildActivity(ChooseItemUserListActivity.class, toUsers).setup().get();
+        RecyclerView names = users.findViewById(R.id.recyclerView);
+        StandIn.await(() -> names.getAdapter() != null && names.getAdapter().getItemCount() == 1);
+        layout(names, 1000);
+        assertEquals("张伟", text(names.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name));
+    }
+
+    /** R10: another teacher's questionnaire is answered and the answer stored against the chosen option. */
+    @Test
+    public void othersQuestionnaireIsAnswered() {
+        ExamineAnswerDetailActivity answer = openQuestionnaire(5, ExamineAnswerDetailActivity.class);
+        RecyclerView options = options(answer.findViewById(R.id.recyclerView));
+        options.findViewHolderForAdapterPosition(1).itemView.performClick();
+        StandIn.click(answer, R.id.tv_push_examine);
+        StandIn.await(() -> server.records("task/research/examanswer").stream().anyMatch(a -> "501".equals(String.valueOf(a.get("examineId")))));
+        Map<String, Object> stored = server.records("task/research/examanswer").stream().filter(a -> "501".equals(String.valueOf(a.get("examineId")))).findFirst().get();
+        assertEquals("512", stored.get("answer"));
+        assertEquals("101", String.valueOf(stored.get("userId")));
+    }
+
+    /** Opens questionnaire id from the 调查问卷 list as a user does. */
+    static <T extends Activity> T openQuestionnaire(int id, Class<T> screen) {
+        Intent toList = new Intent(RuntimeEnvironment.getApplication(), InteractionSingleTypeActivity.class);
+        toList.putExtra(InteractionSingleTypeActivity.RESEARCH_TYPE, 4);
+        InteractionSingleTypeActivity list = Robolectric.buildActivity(InteractionSingleTypeActivity.class, toList).setup().get();
+        RecyclerView rows = list.findViewById(R.id.XRecyclerView);
+        firstRow(list);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            if (((TextView) row.findViewById(R.id.tv_content)).getText().toString().equals(id == 4 ? "家长对课后服务满意度调查" : "教师午餐口味调查")) {
+                row.findViewById(R.id.item_talk_list_rl).performClick();
+            }
+        }
+        Intent toScreen = StandIn.awaitStarted(list);
+        assertEquals(screen.getName(), toScreen.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, toScreen).setup().get();
+    }
+
+    /** The options of the first question of a questionnaire screen's list (after its header). */
+    static RecyclerView options(RecyclerView questions) {
+        StandIn.await(() -> questions.getAdapter().getItemCount() > 1);
+        layout(questions, 3000);
+        RecyclerView options = questions.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recyclerView);
+        layout(options, 1000);
+        return options;
+    }
+
     /** Chooses the first class, all its parents, in the member picker the form opens. */
     static void chooseFirstClass(Activity create) {
         StandIn.click(create, R.id.choose_stu);
