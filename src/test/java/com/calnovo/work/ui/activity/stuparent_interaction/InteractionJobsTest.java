@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovo.chat.DemoApplication;
@@ -21,6 +22,8 @@ import com.calnovo.chat.utils.TeacherInfoPreferences;
 import com.calnovo.test.StandIn;
 import com.calnovo.work.bean.eventbus.InteractionEvent;
 import com.calnovo.work.ui.activity.ChooseClassStuActivity;
+import com.calnovo.work.ui.fragment.InteractionCheckDetailFragment;
+import com.calnovo.work.ui.fragment.InteractionFeedbackDetailFragment;
 import com.calnovo.work.ui.fragment.InteractionFragment;
 
 import backend.StandInServer;
@@ -261,6 +264,31 @@ public class InteractionJobsTest {
         Map<String, Object> stored = server.records("task/research/examanswer").stream().filter(a -> "501".equals(String.valueOf(a.get("examineId")))).findFirst().get();
         assertEquals("512", stored.get("answer"));
         assertEquals("101", String.valueOf(stored.get("userId")));
+    }
+
+    /** R11: the questionnaire's 反馈 shows who has read it and who has answered, and reminds the one who hasn't answered. */
+    @Test
+    public void feedbackStatisticsRemindTheParentWhoHasNotAnswered() {
+        ExamineDetailActivity examine = openQuestionnaire(4, ExamineDetailActivity.class);
+        StandIn.click(examine, R.id.tv_feedback);
+        Intent toFeedback = StandIn.awaitStarted(examine);
+        InteractionFeedbackDetailActivity feedback = Robolectric.buildActivity(InteractionFeedbackDetailActivity.class, toFeedback).setup().get();
+        View read = fragmentView(feedback, InteractionCheckDetailFragment.class);
+        View answered = fragmentView(feedback, InteractionFeedbackDetailFragment.class);
+        StandIn.await(() -> "3人未查看".equals(text(read, R.id.tv_no_check)));
+        StandIn.await(() -> "2人已反馈".equals(text(answered, R.id.tv_checked)));
+        assertEquals("1人未反馈", text(answered, R.id.tv_no_check));
+
+        answered.findViewById(R.id.remind_no_check_people).performClick();
+        StandIn.await(() -> server.records("task/research/remind").size() == 1);
+        Map<String, Object> remind = server.records("task/research/remind").get(0);
+        assertEquals(5003, remind.get("studentId"));
+        assertEquals(2, remind.get("checkId"));
+    }
+
+    static View fragmentView(FragmentActivity activity, Class<?> type) {
+        StandIn.await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.getView() != null));
+        return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
     }
 
     /** Opens questionnaire id from the 调查问卷 list as a user does. */
