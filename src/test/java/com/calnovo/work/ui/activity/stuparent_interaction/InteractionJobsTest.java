@@ -291,6 +291,30 @@ public class InteractionJobsTest {
         return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
     }
 
+    /** R12: the day's health questionnaire (the 健康问卷 tile's screen) is answered and stored. */
+    @Test
+    public void healthQuestionnaireIsAnswered() {
+        TodayNcpQuestionnaireActivity ncp = Robolectric.buildActivity(TodayNcpQuestionnaireActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TodayNcpQuestionnaireActivity.class)).setup().get();
+        RecyclerView questions = ncp.findViewById(R.id.recyclerView);
+        StandIn.await(() -> questions.getAdapter() != null && questions.getAdapter().getItemCount() > 2);
+        layout(questions, 4000);
+        options(questions).findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView symptoms = questions.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.recyclerView);
+        layout(symptoms, 1000);
+        symptoms.findViewHolderForAdapterPosition(0).itemView.performClick();
+        StandIn.click(ncp, R.id.tv_push_examine);
+
+        StandIn.await(() -> server.records("task/research/examanswer").size() >= 4);
+        assertEquals("9111", answerOf(9101));
+        assertEquals("9121,", answerOf(9102));
+    }
+
+    String answerOf(int question) {
+        return String.valueOf(server.records("task/research/examanswer").stream()
+                .filter(a -> String.valueOf(question).equals(String.valueOf(a.get("examineId")))).findFirst().get().get("answer"));
+    }
+
     /** Opens questionnaire id from the 调查问卷 list as a user does. */
     static <T extends Activity> T openQuestionnaire(int id, Class<T> screen) {
         Intent toList = new Intent(RuntimeEnvironment.getApplication(), InteractionSingleTypeActivity.class);
