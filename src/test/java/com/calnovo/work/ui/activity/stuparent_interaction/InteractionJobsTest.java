@@ -335,7 +335,7 @@ public class InteractionJobsTest {
 
     /** The options of the first question of a questionnaire screen's list (after its header). */
     static RecyclerView options(RecyclerView questions) {
-        StandIn.await(() -> questions.getAdapter().getItemCount() > 1);
+        StandIn.await(() -> questions.getAdapter() != null && questions.getAdapter().getItemCount() > 1);
         layout(questions, 3000);
         RecyclerView options = questions.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recyclerView);
         layout(options, 1000);
