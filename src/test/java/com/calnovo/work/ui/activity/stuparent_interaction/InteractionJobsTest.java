@@ -126,7 +126,7 @@ public class InteractionJobsTest {
     @Test
     public void settingsEndTheDiscussion() {
         StuParentTalkActivity talk = openDiscussion();
-        StandIn.await(() -> talk.findViewById(R.id.gather_comment).getVisibility() == View.VISIBLE);
+        StandIn.await(() -> "设置".equals(text(talk, R.id.gather_comment)));
         StandIn.click(talk, R.id.gather_comment);
         Intent toSetting = StandIn.awaitStarted(talk);
         assertEquals(StuParentTalkSettingActivity.class.getName(), toSetting.getComponent().getClassName());
@@ -168,7 +168,11 @@ public class InteractionJobsTest {
     @Test
     public void activitySettingsChangeEndTime() {
         ActiveDetailActivity active = openActivity();
-        StandIn.await(() -> active.findViewById(R.id.tv_to_setting).getVisibility() == View.VISIBLE);
+        RecyclerView list = active.findViewById(R.id.XRecyclerView);
+        StandIn.await(() -> {
+            layout(list, 2000);
+            return "结束时间：2099-12-31 18:00:00".equals(text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_time));
+        });
         StandIn.click(active, R.id.tv_to_setting);
         Intent toSetting = StandIn.awaitStarted(active);
         assertEquals(ActiveSettingActivity.class.getName(), toSetting.getComponent().getClassName());

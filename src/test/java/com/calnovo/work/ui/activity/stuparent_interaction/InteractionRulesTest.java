@@ -90,7 +90,7 @@ public class InteractionRulesTest {
     @Test
     public void endedDiscussionTakesNoComment() throws Exception {
         StuParentTalkActivity talk = openDiscussion();
-        StandIn.await(() -> talk.findViewById(R.id.gather_comment).getVisibility() == View.VISIBLE);
+        StandIn.await(() -> "设置".equals(text(talk, R.id.gather_comment)));
         post("/mt/task/research/updateResearch", "userId=101&researchId=2&researchStatus=5");
 
         StandIn.type(talk, R.id.et_sendmessage, "还有一个问题");
