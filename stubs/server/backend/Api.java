@@ -117,6 +117,9 @@ final class Api {
 				// [duty]
 				case "/mt/onduty/area/record/uploadUpdateRecord": return new DutyApi(store).update(p);
 				// [interact]
+				case "/mt/task/research/findCheckUser": return new InteractApi(store).checkUsers(p);
+				case "/mt/task/research/pushNotCheckResearch": return new InteractApi(store).remind(p);
+				case "/mt/task/research/updateResearch": return new InteractApi(store).update(p);
 				// [research]
 				case "/mt/task/research/handleResearch": return new ResearchApi(store, this).gather(path, p);
 				case "/mt/task/share/teach/findByResearch": return new ResearchApi(store, this).shareDetail(p);
@@ -892,7 +895,7 @@ final class Api {
 							n += tokens(a.get("answer")).contains(oid) ? 1 : 0;
 						}
 						o.put("partakeCount", n);
-						o.put("proportion", users.isEmpty() ? "0%" : Math.round(n * 100.0 / users.size()) + "%");
+						o.put("proportion", users.isEmpty() ? 0 : Math.round(n * 100.0 / users.size()));
 						o.put("isAnswer", tokens(mine).contains(oid) ? 1 : 0);
 						o.putIfAbsent("isCross", 0);
 					}
@@ -908,7 +911,7 @@ final class Api {
 		for (Map<String, Object> x : store.list("task/research/discuss")) {
 			replies += str(x.get("replyId")).equals(str(d.get("discussId"))) ? 1 : 0;
 		}
-		v.put("discussCount", replies);
+		v.put("replyCount", replies);
 		int likes = 0;
 		boolean mine = false;
 		for (Map<String, Object> x : store.list("task/research/praise")) {
@@ -917,8 +920,9 @@ final class Api {
 				mine |= str(x.get("userId")).equals(viewer);
 			}
 		}
-		v.put("praiseCount", likes);
-		v.put("selectStatus", mine ? 1 : 0);
+		// the app reads a comment's likes as discussCount and the viewer's like as discussLabel
+		v.put("discussCount", likes);
+		v.put("discussLabel", mine ? 1 : 0);
 		return v;
 	}
 
@@ -929,6 +933,9 @@ final class Api {
 		}
 		if (research == null) {
 			return fail("该内容已被删除");
+		}
+		if (num(research.get("researchStatus")) == 5) {
+			return fail("已结束，不能再评论");
 		}
 		if (num(p.get("replyId")) != 0 && store.byId("task/research/discuss", p.get("replyId")) == null) {
 			return fail("该评论已被删除");
