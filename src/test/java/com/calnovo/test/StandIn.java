@@ -11,11 +11,13 @@ import android.widget.TextView;
 
 import backend.StandInServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.xutils.HttpManager;
 import org.xutils.x;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
@@ -36,11 +38,23 @@ public final class StandIn {
 
     /** Starts a fresh server on a free loopback port and points the portal host at it. */
     public static StandInServer start() {
+        freshEventBus();
         StandInServer server = StandInServer.start(0);
         HttpManager current = x.http();
         HttpManager plain = current instanceof RewritingHttpManager ? ((RewritingHttpManager) current).delegate() : current;
         x.Ext.setHttpManager(new RewritingHttpManager(plain, PORTAL, server.baseUrl()));
         return server;
+    }
+
+    /** Screens of earlier tests are never destroyed and stay subscribed to the default EventBus: each test gets a new one. */
+    private static void freshEventBus() {
+        try {
+            Field instance = EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (requests answer on xUtils' threads). */
