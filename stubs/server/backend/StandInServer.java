@@ -170,11 +170,21 @@ public final class StandInServer {
 			send(ex, 200, "text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
 			return;
 		}
+		if (ext.equals("mp4")) {
+			send(ex, 200, contentType(ext), video());
+			return;
+		}
 		if (ext.equals("png") || ext.equals("jpg") || ext.equals("jpeg") || ext.equals("gif")) {
 			send(ex, 200, contentType(ext), image(path, ext.equals("jpeg") ? "jpg" : ext));
 			return;
 		}
 		send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** A video file holding only its file-type box (a placeholder: the stand-in player plays no frames). */
+	private static byte[] video() {
+		byte[] ftyp = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
+		return ftyp;
 	}
 
 	/** A 64x64 image of one colour picked from the path. */

@@ -21,6 +21,7 @@ import com.calnovo.work.bean.eventbus.ReportRepairChangeEvent;
 import com.calnovo.work.listener.ViewItemClickListener;
 import com.calnovo.work.ui.activity.CivilizationListWeekActivity;
 import com.calnovo.work.ui.activity.ClassScheduleActivity;
+import com.calnovo.work.ui.activity.PraiseListActivity;
 import com.calnovo.work.ui.activity.SchoolDepartmentActivity;
 import com.calnovo.work.ui.activity.StudentLeaveListActivity;
 import com.calnovo.work.ui.activity.bus_route.BusRouteActivity;
@@ -154,6 +155,7 @@ public class WorkFragment extends BaseFragment {
             moralList.add(new WorkTile("人脸采集", R.drawable.ic_photo_camera, FaceGatherActivity.class));
         }
         moralList.add(new WorkTile("文明班级", R.drawable.ic_good_for_comment, CivilizationListWeekActivity.class));
+        moralList.add(new WorkTile("表扬", R.drawable.ic_good_for_comment, PraiseListActivity.class));
         moralList.add(new WorkTile("健康问卷", R.drawable.ic_talk_bg, TodayNcpQuestionnaireActivity.class));
         addGroup(workItems, "德育", moralList);
 

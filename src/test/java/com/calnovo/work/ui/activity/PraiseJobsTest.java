@@ -1,0 +1,125 @@
+package com.calnovo.work.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calnovo.chat.R;
+import com.calnovo.chat.activity.MainActivity;
+import com.calnovo.test.StandIn;
+
+import backend.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** X1, X2: the praise list from its work tile, a student praised through the student picker, an own praise edited and deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class PraiseJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void start() {
+        server = StandIn.start();
+        AccountScreens.logIn(server);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private PraiseListActivity list() {
+        MainActivity main = AccountScreens.main();
+        Intent toList = AccountScreens.tile(main, "表扬");
+        assertEquals(PraiseListActivity.class.getName(), toList.getComponent().getClassName());
+        PraiseListActivity list = Robolectric.buildActivity(PraiseListActivity.class, toList).setup().get();
+        StandIn.await(() -> list.mRecyclerView.getAdapter() != null && list.mRecyclerView.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void studentPraisedThroughThePickerIsStored() {
+        PraiseListActivity list = list();
+        StandIn.click(list, R.id.iv_create);
+        Intent toCreate = StandIn.awaitStarted(list);
+        CreatePraiseActivity create = Robolectric.buildActivity(CreatePraiseActivity.class, toCreate).setup().get();
+
+        StandIn.click(create, R.id.tv_praise_student);
+        StandIn.click(create, R.id.tv_choose_student);
+        Intent toPicker = StandIn.awaitStarted(create);
+        ChooseStudentActivity picker = Robolectric.buildActivity(ChooseStudentActivity.class, toPicker).setup().get();
+        StandIn.await(() -> picker.mRecyclerView.getAdapter() != null && picker.mRecyclerView.getAdapter().getItemCount() > 0);
+        AccountScreens.rows(picker.mRecyclerView).get(0).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(create).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals("张小雨", ((TextView) create.findViewById(R.id.tv_choose_student)).getText().toString());
+
+        StandIn.type(create, R.id.et_praise_honour, "三好学生");
+        StandIn.type(create, R.id.et_praise_content, "主动帮助同学打扫教室。");
+        StandIn.type(create, R.id.et_praise_inscribe, "一年级(1)班");
+        StandIn.click(create, R.id.tv_praise_submit);
+        StandIn.await(create::isFinishing);
+
+        List<Map<String, Object>> praises = server.records("push/praises");
+        Map<String, Object> made = praises.get(praises.size() - 1);
+        assertEquals("张小雨", made.get("appellation"));
+        assertEquals("主动帮助同学打扫教室。", made.get("content"));
+        assertEquals("2", String.valueOf(made.get("targetType")));
+        assertTrue(PraiseListActivity.isRefresh);
+    }
+
+    @Test
+    public void ownPraiseEditedThenDeleted() {
+        PraiseListActivity list = list();
+        View row = AccountScreens.rows(list.mRecyclerView).get(0);
+        row.findViewById(R.id.item_ll).performClick();
+        Intent toEdit = StandIn.awaitStarted(list);
+        assertEquals(1, toEdit.getIntExtra("UPDATE_PRAISE_ID", -1));
+        CreatePraiseActivity edit = Robolectric.buildActivity(CreatePraiseActivity.class, toEdit).setup().get();
+        assertEquals("5", ((TextView) edit.findViewById(R.id.et_praise_score)).getText().toString());
+        StandIn.type(edit, R.id.et_praise_content, "王芳老师公开课获评优秀。");
+        StandIn.click(edit, R.id.tv_praise_submit);
+        StandIn.await(edit::isFinishing);
+        assertEquals("王芳老师公开课获评优秀。", praise(1).get("content"));
+
+        row.findViewById(R.id.item_ll).performLongClick();
+        AccountScreens.yesInDialog();
+        StandIn.await(() -> praise(1) == null);
+    }
+
+    @Test
+    public void praiseWithNoStudentIsRefused() {
+        Intent toCreate = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CreatePraiseActivity.class);
+        CreatePraiseActivity create = Robolectric.buildActivity(CreatePraiseActivity.class, toCreate).setup().get();
+        int before = server.records("push/praises").size();
+        StandIn.click(create, R.id.tv_praise_student);
+        StandIn.type(create, R.id.et_praise_content, "积极发言。");
+        StandIn.click(create, R.id.tv_praise_submit);
+        assertEquals("请选择表扬的学生", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.records("push/praises").size());
+    }
+
+    private Map<String, Object> praise(int id) {
+        for (Map<String, Object> p : server.records("push/praises")) {
+            if (String.valueOf(p.get("praisesId")).equals(String.valueOf(id))) {
+                return p;
+            }
+        }
+        return null;
+    }
+}
