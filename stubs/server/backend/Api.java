@@ -106,10 +106,11 @@ final class Api {
 				// [research]
 				// [calendar]
 				// [account]
+				case "/mt/user/teacher/uploadHeadPortrait": return new AccountApi(server, store).headPortrait(p);
 				case "/mt/esse/user/logonMt": return logon(p, false);
 				case "/mt/esse/user/logonCode": return logon(p, true);
-				case "/mt/base/sms/sendSMSCode": return sendCode(p.get("account"), true, false);
-				case "/mt/ligent/sms/sendCodeTempSMS": return sendCode(p.get("mobile"), false, "4".equals(p.get("smsType")));
+				case "/mt/base/sms/sendSMSCode": return sendCode(p.get("account"), true, false, 6);
+				case "/mt/ligent/sms/sendCodeTempSMS": return sendCode(p.get("mobile"), false, "4".equals(p.get("smsType")), 4);
 				case "/mt/base/sms/verifySendCode":
 				case "/mt/ligent/sms/verifySendCode": return verify(p.get("account"), p.get("sendCode"));
 				case "/mt/esse/user/updPwdByAccount": return setPassword(p.get("account"), p);
@@ -291,7 +292,8 @@ final class Api {
 		return ok("登录成功", rows);
 	}
 
-	private String sendCode(String phone, boolean mustExist, boolean mustBeFree) {
+	/** Sends a code of the given length (the phone-change screen's code input has 4 boxes). */
+	private String sendCode(String phone, boolean mustExist, boolean mustBeFree, int digits) {
 		if (phone == null || phone.isEmpty()) {
 			return fail("请输入手机号");
 		}
@@ -302,7 +304,7 @@ final class Api {
 		if (mustBeFree && a != null) {
 			return fail("该手机号已被绑定");
 		}
-		String code = String.format("%06d", random.nextInt(1000000));
+		String code = String.format("%0" + digits + "d", random.nextInt((int) Math.pow(10, digits)));
 		codes.put(phone, code);
 		server.log("SMS " + phone + " " + code);
 		return ok("验证码已发送", List.of());

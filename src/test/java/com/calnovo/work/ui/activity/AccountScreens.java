@@ -2,6 +2,7 @@ package com.calnovo.work.ui.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -34,9 +35,11 @@ public final class AccountScreens {
     private AccountScreens() {
     }
 
-    /** Teacher 101 (account 13800000001) logged in, as LoginActivity leaves it. */
+    /** Teacher 101 (account 13800000001) logged in, as LoginActivity leaves it, on a device that granted storage and location. */
     public static void logIn(StandInServer server) {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         DemoApplication.setSystemPath(server.baseUrl());
         TeacherInfoPreferences.saveData(app, TeacherInfoPreferences.TEACHER_ID, 101);
         TeacherInfoPreferences.saveData(app, TeacherInfoPreferences.ACCOUNT, "13800000001");
