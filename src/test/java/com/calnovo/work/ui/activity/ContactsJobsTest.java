@@ -1,0 +1,100 @@
+package com.calnovo.work.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovo.chat.R;
+import com.calnovo.test.StandIn;
+
+import backend.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** W1, W2: the school phone book from the 电话 tile (department, member, copy and call) and a class's parents' phones. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void start() {
+        server = StandIn.start();
+        AccountScreens.logIn(server);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private SchoolDepartmentActivity phoneBook() {
+        Intent toBook = AccountScreens.tile(AccountScreens.main(), "电话");
+        SchoolDepartmentActivity book = Robolectric.buildActivity(SchoolDepartmentActivity.class, toBook).setup().get();
+        RecyclerView departments = book.findViewById(R.id.recycleview_schooldepartment);
+        StandIn.await(() -> departments.getAdapter() != null && departments.getAdapter().getItemCount() > 0);
+        return book;
+    }
+
+    @Test
+    public void memberFoundByDepartmentIsCopiedAndCalled() {
+        SchoolDepartmentActivity book = phoneBook();
+        RecyclerView departments = book.findViewById(R.id.recycleview_schooldepartment);
+        AccountScreens.rows(departments).get(1).performClick();
+        Intent toMembers = StandIn.awaitStarted(book);
+        assertEquals("教务处", toMembers.getStringExtra("TO_DMEMBER_ACTIVITY_NAME"));
+
+        DepartmentMemberActivity members = Robolectric.buildActivity(DepartmentMemberActivity.class, toMembers).setup().get();
+        AccountScreens.rows(members.findViewById(R.id.recycleview_department_member)).get(0).performClick();
+        Intent toDetail = StandIn.awaitStarted(members);
+        MemberDetailActivity detail = Robolectric.buildActivity(MemberDetailActivity.class, toDetail).setup().get();
+        assertEquals("李华", ((TextView) detail.findViewById(R.id.teacher_name)).getText().toString());
+
+        detail.findViewById(R.id.phone_num_ll).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.copy).performClick();
+        ClipboardManager clip = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("13800000002", clip.getPrimaryClip().getItemAt(0).getText().toString());
+
+        StandIn.click(detail, R.id.phone_num_ll);
+        Intent call = StandIn.awaitStarted(detail);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("13800000002", call.getData().getSchemeSpecificPart().replace(" ", ""));
+    }
+
+    @Test
+    public void classParentIsCalledFromThePhoneBook() {
+        SchoolDepartmentActivity book = phoneBook();
+        StandIn.click(book, R.id.tv_class_phone);
+        Intent toParents = StandIn.awaitStarted(book);
+        assertTrue(toParents.getBooleanExtra(ChooseStudentActivity.IS_CALL_PHONE, false));
+
+        ChooseStudentActivity parents = Robolectric.buildActivity(ChooseStudentActivity.class, toParents).setup().get();
+        StandIn.await(() -> parents.mRecyclerView.getAdapter() != null && parents.mRecyclerView.getAdapter().getItemCount() > 0);
+        AccountScreens.rows(parents.mRecyclerView).get(0).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("张小雨家长电话", ((TextView) dialog.findViewById(R.id.name_and_phone)).getText().toString().split("\n")[0]);
+        dialog.findViewById(R.id.tv_call).performClick();
+        Intent call = StandIn.awaitStarted(parents);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("13900000001", call.getData().getSchemeSpecificPart());
+    }
+}
