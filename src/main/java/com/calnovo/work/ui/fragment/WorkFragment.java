@@ -155,7 +155,7 @@ public class WorkFragment extends BaseFragment {
             moralList.add(new WorkTile("人脸采集", R.drawable.ic_photo_camera, FaceGatherActivity.class));
         }
         moralList.add(new WorkTile("文明班级", R.drawable.ic_good_for_comment, CivilizationListWeekActivity.class));
-        moralList.add(new WorkTile("表扬", R.drawable.ic_good_for_comment, PraiseListActivity.class));
+        moralList.add(new WorkTile("表扬", R.drawable.ic_good_selected, PraiseListActivity.class));
         moralList.add(new WorkTile("健康问卷", R.drawable.ic_talk_bg, TodayNcpQuestionnaireActivity.class));
         addGroup(workItems, "德育", moralList);
 
