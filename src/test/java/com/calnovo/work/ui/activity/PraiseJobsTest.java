@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calnovo.chat.R;
 import com.calnovo.chat.activity.MainActivity;
 import com.calnovo.test.StandIn;
@@ -21,12 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
 
-/** X1, X2: the praise list from its work tile, a student praised through the student picker, an own praise edited and deleted. */
+/** X1, X2, W3: the praise list from its work tile, a student and a teacher praised through the pickers, an own praise edited and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class PraiseJobsTest {
 
@@ -84,6 +87,33 @@ public class PraiseJobsTest {
     }
 
     @Test
+    public void teacherPraisedThroughTheTeacherPicker() {
+        Intent toCreate = new Intent(RuntimeEnvironment.getApplication(), CreatePraiseActivity.class);
+        CreatePraiseActivity create = Robolectric.buildActivity(CreatePraiseActivity.class, toCreate).setup().get();
+        StandIn.click(create, R.id.tv_choose_teacher);
+        Intent toPicker = StandIn.awaitStarted(create);
+        assertTrue(toPicker.getBooleanExtra("IS_SINGLE_CHOOSE", false));
+        SelectTeacherActivity picker = Robolectric.buildActivity(SelectTeacherActivity.class, toPicker).setup().get();
+        RecyclerView departments = picker.findViewById(R.id.recycler_view);
+        StandIn.await(() -> departments.getAdapter() != null && departments.getAdapter().getItemCount() > 0);
+        StandIn.type(picker, R.id.edittext_search, "刘强");
+        RecyclerView found = picker.findViewById(R.id.recycler_view_search);
+        StandIn.await(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
+        AccountScreens.rows(found).get(0).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(create).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        StandIn.type(create, R.id.et_praise_score, "4");
+        StandIn.type(create, R.id.et_praise_content, "刘强老师数学竞赛辅导成绩突出。");
+        StandIn.click(create, R.id.tv_praise_submit);
+        StandIn.await(create::isFinishing);
+        List<Map<String, Object>> praises = server.records("push/praises");
+        Map<String, Object> made = praises.get(praises.size() - 1);
+        assertEquals("104", String.valueOf(made.get("targetId")));
+        assertEquals("4", String.valueOf(made.get("score")));
+    }
+
+    @Test
     public void ownPraiseEditedThenDeleted() {
         PraiseListActivity list = list();
         View row = AccountScreens.rows(list.mRecyclerView).get(0);
@@ -104,7 +134,7 @@ public class PraiseJobsTest {
 
     @Test
     public void praiseWithNoStudentIsRefused() {
-        Intent toCreate = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CreatePraiseActivity.class);
+        Intent toCreate = new Intent(RuntimeEnvironment.getApplication(), CreatePraiseActivity.class);
         CreatePraiseActivity create = Robolectric.buildActivity(CreatePraiseActivity.class, toCreate).setup().get();
         int before = server.records("push/praises").size();
         StandIn.click(create, R.id.tv_praise_student);
