@@ -29,6 +29,7 @@ import com.calnovo.work.bean.eventbus.ReportRepairChangeEvent;
 import com.calnovo.work.listener.ViewItemClickListener;
 import com.calnovo.work.ui.activity.CivilizationListWeekActivity;
 import com.calnovo.work.ui.activity.ClassScheduleActivity;
+import com.calnovo.work.ui.activity.PraiseListActivity;
 import com.calnovo.work.ui.activity.bus_route.BusRouteActivity;
 import com.calnovo.work.ui.activity.bus_route.BusRouteAndRecordActivity;
 import com.calnovo.work.ui.activity.bus_route.StuBusErrorMsgActivity;
@@ -222,6 +223,7 @@ public class WorkFragment extends BaseFragment {
             moralList.add(new WorkTile("人脸采集", R.drawable.ic_photo_camera, FaceGatherActivity.class));
         }
         moralList.add(new WorkTile("文明班级", R.drawable.ic_good_for_comment, CivilizationListWeekActivity.class));
+        moralList.add(new WorkTile("表扬", R.drawable.ic_good_selected, PraiseListActivity.class));
         moralList.add(new WorkTile("健康问卷", R.drawable.ic_talk_bg, TodayNcpQuestionnaireActivity.class));
         //值日、值班、巡堂：各页不看职务权限，谁都可进
         moralList.add(new WorkTile("值日", R.drawable.ic_location_attendance, OndutyAndRecordActivity.class));
