@@ -165,9 +165,10 @@ public class TeacherTalkJobsTest {
         CreateTeacherTalkActivity create = Robolectric.buildActivity(CreateTeacherTalkActivity.class, toCreate).setup().get();
         chooseTypeAndMember(create, 103, "王芳");
         StandIn.type(create, R.id.edit_content, "识字课怎样用好字理？");
+        int before = server.records("task/research").size();
         StandIn.click(create, R.id.btn_create_talk);
-        StandIn.await(() -> server.records("task/research").size() == 7);
-        Map<String, Object> talk = server.records("task/research").get(6);
+        StandIn.await(() -> server.records("task/research").size() == before + 1);
+        Map<String, Object> talk = server.records("task/research").get(before);
         assertEquals("识字课怎样用好字理？", talk.get("content"));
         assertEquals("103", String.valueOf(talk.get("userIds")));
         assertEquals("1", String.valueOf(talk.get("researchType")));

@@ -53,9 +53,10 @@ public class TeacherTalkRulesTest {
         CreateTeacherTalkActivity create = Robolectric.buildActivity(CreateTeacherTalkActivity.class).setup().get();
         TeacherTalkJobsTest.chooseTypeAndMember(create, 101, "张明");
         StandIn.type(create, R.id.edit_content, "");
+        int before = server.records("task/research").size();
         StandIn.click(create, R.id.btn_create_talk);
         assertEquals("请输入要讨论的主题", ShadowToast.getTextOfLatestToast());
-        assertEquals(6, server.records("task/research").size());
+        assertEquals(before, server.records("task/research").size());
     }
 
     /** An empty summary is refused and the discussion stays open. */
