@@ -57,13 +57,10 @@ final class Api {
 				return fail("数据解密失败");
 			}
 			switch (path) {
-				// [notify]
-				// [signin]
 				case "/mt/attend/teacher/recrod/uploadInsertRecord": return new SignInApi(this, store).signIn(path, p);
 				case "/mt/attend/teacher/revise/insertRevise": return new SignInApi(this, store).reviseInsert(path, p);
 				case "/mt/attend/teacher/revise/findByTeacher": return new SignInApi(this, store).myRevises(p);
 				case "/mt/attend/teacher/revise/checkRevise": return new SignInApi(this, store).reviseCheck(path, p);
-				// [attend]
 				case "/mt/attend/teacher/group/findGroup": return new AttendApi(this, store).groupDetail(p);
 				case "/mt/attend/teacher/group/updateGroup": return new AttendApi(this, store).groupSave(path, p);
 				case "/mt/attend/teacher/shift/insertShift":
@@ -72,34 +69,27 @@ final class Api {
 				case "/mt/attend/teacher/templet/updateTemplets": return new AttendApi(this, store).templetSave(p);
 				case "/mt/attend/teacher/scheduling/findByRole": return new AttendApi(this, store).schedule(p);
 				case "/mt/attend/teacher/scheduling/updateSchedulings": return new AttendApi(this, store).scheduleSave(p);
-				// [leave]
 				case "/mt/leave/teacher/record/insertRecord": return new LeaveApi(store, this).insert(path, p);
 				case "/mt/leave/teacher/record/findByUser": return new LeaveApi(store, this).mine(p);
 				case "/mt/attend/leave/teacher/findByCheck": return new LeaveApi(store, this).waiting();
 				case "/mt/leave/teacher/check/uploadInsertCheck": return new LeaveApi(store, this).check(path, p);
 				case "/mt/leave/teacher/replace/updateReplace": return new LeaveApi(store, this).replace(p);
 				case "/mt/leave/student/record/findByTeacher": return new LeaveApi(store, this).studentLeave(p);
-				// [weekwork]
 				case "/mt/task/plan/handlePlan": return new WeekWorkApi(store, this).createPlan(path, p);
 				case "/mt/task/plan/findById": return new WeekWorkApi(store, this).planDetail(p);
 				case "/mt/task/plan/content/handleContent": return new WeekWorkApi(store, this).saveContent(p);
 				case "/mt/task/plan/column/updateAllotTeacher": return new WeekWorkApi(store, this).allotTeacher(p);
-				// [files]
 				case "/mt/task/file/insertFile": return new FilesApi(this, store).insertFolder(path, p);
 				case "/mt/task/file/uploadFile": return new FilesApi(this, store).upload(p);
 				case "/mt/task/file/findByName": return new FilesApi(this, store).search(p);
 				case "/mt/task/file/findByPater": return new FilesApi(this, store).list(path, p);
 				case "/mt/task/file/order/updateFileOrderState": return new FilesApi(this, store).orderState(path, p);
-				// [main]
-				// [bus]
 				case "/mt/locate/escort/record/findByOnce": return new BusApi(store).escortOnce(path, p);
 				case "/mt/locate/absence/findByDate": return new BusApi(store).absences(p);
-				// [homework]
 				case "/mt/card/homework/uploadHomework": return new HomeworkApi(store).save(path, p, me(p.fields));
 				case "/mt/card/homework/findByTeacher": return new HomeworkApi(store).list(p);
 				case "/mt/card/homework/findCheckPatriarch": return new HomeworkApi(store).notChecked(p);
 				case "/mt/card/homework/pushNotCheckHomework": return new HomeworkApi(store).remind(p);
-				// [plesson]
 				case "/mt/task/topic/findTopic": return new PLessonApi(store, this).topics(p);
 				case "/mt/task/detail/insertDetail": return new PLessonApi(store, this).assign(p);
 				case "/mt/task/detail/findByTopic": return new PLessonApi(store, this).plan(p);
@@ -111,23 +101,17 @@ final class Api {
 				case "/mt/task/teachingplan/handleTeachingPlan": return new PLessonApi(store, this).saveMyPlan(p);
 				case "/mt/task/report/findReport": return new PLessonApi(store, this).report(p);
 				case "/mt/task/report/handleReport": return new PLessonApi(store, this).saveReport(p);
-				// [services]
 				case "/mt/push/repair/insertDetail": return new ServicesApi(store, this).repairStep(path, p);
 				case "/mt/push/repair/findRepairProcess": return new ServicesApi(store, this).repairProcess(p);
-				// [duty]
 				case "/mt/onduty/area/record/uploadUpdateRecord": return new DutyApi(store).update(p);
-				// [interact]
 				case "/mt/task/research/findCheckUser": return new InteractApi(store).checkUsers(p);
 				case "/mt/task/research/pushNotCheckResearch": return new InteractApi(store).remind(p);
 				case "/mt/task/research/updateResearch": return new InteractApi(store).update(p);
-				// [research]
 				case "/mt/task/research/handleResearch": return new ResearchApi(store, this).gather(path, p);
 				case "/mt/task/share/teach/findByResearch": return new ResearchApi(store, this).shareDetail(p);
 				case "/mt/task/share/score/handleScore": return new ResearchApi(store, this).score(path, p);
-				// [calendar]
 				case "/mt/task/calendar/findRemindByUser": return new CalendarApi(store).marks(p);
 				case "/mt/task/notepad/findByDate": return new CalendarApi(store).briefings(p);
-				// [account]
 				case "/mt/user/teacher/uploadHeadPortrait": return new AccountApi(server, store).headPortrait(p);
 				case "/mt/esse/user/logonMt": return logon(p, false);
 				case "/mt/esse/user/logonCode": return logon(p, true);

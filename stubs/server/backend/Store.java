@@ -32,22 +32,6 @@ final class Store {
 	 * it really uses, and (optional) the verb to apply instead of the one its name gives.
 	 */
 	static final String[][] PATHS = {
-			// [notify]
-			// [signin]
-			// [attend]
-			// [leave]
-			// [weekwork]
-			// [files]
-			// [main]
-			// [bus]
-			// [homework]
-			// [plesson]
-			// [services]
-			// [duty]
-			// [interact]
-			// [research]
-			// [calendar]
-			// [account]
 			{"/mt/attend/leave/teacher/findByCheck", "leave/teacher/record"},
 			{"/mt/attend/leave/teacher/findByDate", "leave/teacher/record"},
 			{"/mt/attend/leave/teacher/findByTeacher", "leave/teacher/record"},
@@ -93,22 +77,6 @@ final class Store {
 
 	/** Nested lists filled on every read: parent resource, list field, child resource, parent key, child key. */
 	static final String[][] JOINS = {
-			// [notify]
-			// [signin]
-			// [attend]
-			// [leave]
-			// [weekwork]
-			// [files]
-			// [main]
-			// [bus]
-			// [homework]
-			// [plesson]
-			// [services]
-			// [duty]
-			// [interact]
-			// [research]
-			// [calendar]
-			// [account]
 			{"attend/teacher/group", "cycleList", "attend/teacher/cycle", "groupId", "groupId"},
 			{"attend/teacher/group", "shiftList", "attend/teacher/shift", "groupId", "groupId"},
 			{"attend/teacher/group", "wifiList", "attend/teacher/wifi", "groupId", "groupId"},
