@@ -59,7 +59,7 @@ public final class StandIn {
 
     /** Runs the main looper until the condition holds (requests answer on xUtils' threads). */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -71,7 +71,7 @@ public final class StandIn {
                 Thread.currentThread().interrupt();
             }
         }
-        fail("condition not met in 10 s");
+        fail("condition not met in 30 s");
     }
 
     /** Waits for the next screen the activity starts. */

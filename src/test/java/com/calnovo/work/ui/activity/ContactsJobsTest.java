@@ -10,11 +10,13 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovo.chat.R;
+import com.calnovo.chat.activity.MainActivity;
 import com.calnovo.test.StandIn;
 
 import backend.StandInServer;
@@ -46,8 +48,16 @@ public class ContactsJobsTest {
         server.stop();
     }
 
+    /** The 管理 tab's 电话 tile (the fourth of the tool grid) opens the phone book. */
     private SchoolDepartmentActivity phoneBook() {
-        Intent toBook = AccountScreens.tile(AccountScreens.main(), "电话");
+        MainActivity main = AccountScreens.main();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            continue; // the location permission request of the main screen
+        }
+        StandIn.click(main, R.id.tv_tab_manage);
+        GridView tools = main.findViewById(R.id.toolGridView);
+        tools.performItemClick(tools.getChildAt(3), 3, 3);
+        Intent toBook = StandIn.awaitStarted(main);
         SchoolDepartmentActivity book = Robolectric.buildActivity(SchoolDepartmentActivity.class, toBook).setup().get();
         RecyclerView departments = book.findViewById(R.id.recycleview_schooldepartment);
         StandIn.await(() -> departments.getAdapter() != null && departments.getAdapter().getItemCount() > 0);

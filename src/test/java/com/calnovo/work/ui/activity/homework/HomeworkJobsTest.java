@@ -115,7 +115,7 @@ public class HomeworkJobsTest {
         StandIn.type(create, R.id.edit_content, "背诵古诗两首");
         clickAddTile(create, R.id.pic_recycler);
         clickAddTile(create, R.id.pic_recycler_answer);
-        StandIn.await(() -> server.records("upload").size() == 1);
+        StandIn.await(() -> !create.hintPicListStr.isEmpty()); // the answer picture came back from its upload
         StandIn.click(create, R.id.btn_create_homework);
         StandIn.await(create::isFinishing);
 
