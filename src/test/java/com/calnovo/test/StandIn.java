@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import backend.StandInServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,6 +27,7 @@ import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +42,7 @@ public final class StandIn {
     /** Starts a fresh server on a free loopback port and points the portal host at it. */
     public static StandInServer start() {
         freshEventBus();
+        forgetFileProviderRoots();
         StandInServer server = StandInServer.start(0);
         HttpManager current = x.http();
         HttpManager plain = current instanceof RewritingHttpManager ? ((RewritingHttpManager) current).delegate() : current;
@@ -52,6 +56,17 @@ public final class StandIn {
             Field instance = EventBus.class.getDeclaredField("defaultInstance");
             instance.setAccessible(true);
             instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** FileProvider keeps the roots it found under the first test's data folder; each test has its own. */
+    private static void forgetFileProviderRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
