@@ -75,16 +75,25 @@ public final class StandIn {
     /** Runs the main looper until the condition holds (requests answer on xUtils' threads). */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
+        RuntimeException notYet = null;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+                notYet = null;
+            } catch (RuntimeException e) {
+                notYet = e; // a view the condition reads is not there yet (a list before its adapter)
             }
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+        }
+        if (notYet != null) {
+            throw notYet;
         }
         fail("condition not met in 30 s");
     }
