@@ -21,7 +21,7 @@ import org.json.JSONObject;
 import org.xutils.common.Callback;
 
 /**
- * 讨论设置：修改结束时间（可不限时），或立即结束讨论。改好后通知讨论页重新加载。
+ * 讨论设置：修改结束时间（可不限时），或立即结束讨论。改好后通知讨论页重新加载。活动设置与它相同，只是通知活动详情页。
  */
 public class StuParentTalkSettingActivity extends BaseActivity {
 
@@ -84,7 +84,15 @@ public class StuParentTalkSettingActivity extends BaseActivity {
     }
 
     /**
-     * @param status  -1不改状态，5结束讨论
+     * 改好后：讨论页按新的结束时间重新加载
+     */
+    protected void onSettingChanged() {
+        StuParentTalkActivity.mEndTime = mEndTime;
+        EventBus.getDefault().post(new StuParentTalkEvent(mTalkId));
+    }
+
+    /**
+     * @param status  -1不改状态，5结束
      * @param endTime 结束时间，null为不限时
      */
     private void updateSetting(final int status, final String endTime) {
@@ -101,8 +109,7 @@ public class StuParentTalkSettingActivity extends BaseActivity {
                     if (jsonObject.getInt("statusCode") == 1) {
                         mEndTime = endTime == null ? "不限时" : endTime;
                         mTvEndTime.setText(mEndTime);
-                        StuParentTalkActivity.mEndTime = mEndTime;
-                        EventBus.getDefault().post(new StuParentTalkEvent(mTalkId));
+                        onSettingChanged();
                         if (status == 5) {
                             finish();
                         }
