@@ -82,7 +82,7 @@ final class Api {
 				case "/mt/task/file/insertFile": return new FilesApi(this, store).insertFolder(path, p);
 				case "/mt/task/file/uploadFile": return new FilesApi(this, store).upload(p);
 				case "/mt/task/file/findByName": return new FilesApi(this, store).search(p);
-				case "/mt/task/file/findByPater": return new FilesApi(this, store).list(path, p);
+				case "/mt/task/file/findByPater": return new FilesApi(this, store).list(p);
 				case "/mt/task/file/order/updateFileOrderState": return new FilesApi(this, store).orderState(path, p);
 				case "/mt/locate/escort/record/findByOnce": return new BusApi(store).escortOnce(path, p);
 				case "/mt/locate/absence/findByDate": return new BusApi(store).absences(p);

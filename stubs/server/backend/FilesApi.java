@@ -4,6 +4,7 @@
 package backend;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -70,21 +71,43 @@ final class FilesApi {
 		return Api.ok("查询成功", out);
 	}
 
-	/** A folder's records; the shared folder lists the files shared to the requesting teacher. */
-	String list(String path, Posted p) {
-		if (!SHARE_FOLDER.equals(p.get("paterId"))) {
-			return api.generic(path, p);
-		}
+	/**
+	 * A folder's entries, each folder with its number of entries as childCount; none is a null
+	 * data, which both file screens read as an empty folder (an empty array keeps the old rows).
+	 */
+	String list(Posted p) {
 		List<Object> out = new ArrayList<>();
+		for (Map<String, Object> r : entries(str(p.get("paterId")), str(p.get("teacherId")))) {
+			Map<String, Object> v = store.view("task/file", r, 0);
+			if (num(r.get("fileType")) == 1) {
+				v.put("childCount", entries(str(r.get("fileId")), str(p.get("teacherId"))).size());
+			}
+			out.add(v);
+		}
+		return Api.ok("查询成功", out.isEmpty() ? null : out);
+	}
+
+	/**
+	 * The records of a folder the teacher sees: the seed's (the fixed folders, which the list locks
+	 * as row 0) before what users add, newest first; the shared folder holds the files shared to
+	 * the teacher.
+	 */
+	private List<Map<String, Object>> entries(String folder, String teacherId) {
+		if (!SHARE_FOLDER.equals(folder)) {
+			List<Map<String, Object>> out = store.query("task/file", Map.of("paterId", folder, "teacherId", teacherId));
+			out.sort(Comparator.comparing(r -> r.containsKey("createTime")));
+			return out;
+		}
+		List<Map<String, Object>> out = new ArrayList<>();
 		for (Map<String, Object> s : store.list("task/file/share")) {
-			if (Store.matches(s.get("teacherIds"), str(p.get("teacherId")))) {
+			if (Store.matches(s.get("teacherIds"), teacherId)) {
 				Map<String, Object> f = store.byId("task/file", str(s.get("fileId")));
 				if (f != null) {
-					out.add(store.view("task/file", f, 0));
+					out.add(f);
 				}
 			}
 		}
-		return Api.ok("查询成功", out);
+		return out;
 	}
 
 	/** The printer changes an order's state; the order stays its owner's, with the time of the change. */

@@ -105,6 +105,9 @@ final class Store {
 	/** Fields that carry the requester's own id rather than a filter of what is read. */
 	static final Set<String> IDENTITY = Set.of("userId", "teacherId", "loginUserId", "loginTeacherId", "checkUserId");
 
+	/** Member rows: the app keys its own table of them by "id", so they are answered without the store's. */
+	static final Set<String> MEMBERS = Set.of("user/student", "user/teacher");
+
 	static final Set<String> NOT_FILTERS = Set.of("pageCount", "pageSize", "ciphertext", "sessionId");
 
 	/** Lists that show everyone's records, so the requester's own id fields do not filter them. */
@@ -498,6 +501,9 @@ final class Store {
 	@SuppressWarnings("unchecked")
 	Map<String, Object> view(String resource, Map<String, Object> r, int depth) {
 		Map<String, Object> out = (Map<String, Object>) copy(r);
+		if (MEMBERS.contains(resource)) {
+			out.remove("id");
+		}
 		if (depth > 3) {
 			return out;
 		}

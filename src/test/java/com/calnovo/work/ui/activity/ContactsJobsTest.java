@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovo.chat.R;
 import com.calnovo.chat.activity.MainActivity;
 import com.calnovo.test.StandIn;
+import com.calnovo.work.ui.activity.stuparent_interaction.CreateActiveActivity;
+import com.calnovo.work.ui.activity.stuparent_interaction.InteractionActivity;
 
 import backend.StandInServer;
 
@@ -30,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** W1, W2: the school phone book from the 电话 tile (department, member, copy and call) and a class's parents' phones. */
+/** W1, W2: the school phone book from the 电话 tile (department, member, copy and call) and a class's parents' phones, whose parents the 发起活动 picker lists after. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsJobsTest {
 
@@ -106,5 +108,14 @@ public class ContactsJobsTest {
         Intent call = StandIn.awaitStarted(parents);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("13900000001", call.getData().getSchemeSpecificPart());
+
+        // the 家校 → 发起活动 member picker then lists the same parents
+        InteractionActivity home = Robolectric.buildActivity(InteractionActivity.class).setup().get();
+        StandIn.click(home, R.id.tv_create_active);
+        CreateActiveActivity create = Robolectric.buildActivity(CreateActiveActivity.class, StandIn.awaitStarted(home)).setup().get();
+        StandIn.click(create, R.id.choose_stu);
+        ChooseClassStuActivity choose = Robolectric.buildActivity(ChooseClassStuActivity.class, StandIn.awaitStarted(create)).setup().get();
+        RecyclerView classes = choose.findViewById(R.id.recycler_view);
+        StandIn.await(() -> classes.getAdapter() != null && classes.getAdapter().getItemCount() > 0);
     }
 }

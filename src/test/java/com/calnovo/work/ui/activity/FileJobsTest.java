@@ -99,7 +99,9 @@ public class FileJobsTest {
         ((EditText) d.findViewById(R.id.et_create_folder)).setText("教研资料");
         click(d.findViewById(R.id.tv_create));
 
-        row(list.findViewById(R.id.recycler_view), R.id.folder_title, "教研资料");
+        RecyclerView rv = list.findViewById(R.id.recycler_view);
+        row(rv, R.id.folder_title, "教研资料");
+        assertEquals("学校制度", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.folder_title)).getText().toString());
         Map<String, Object> stored = file("教研资料");
         assertEquals("0", String.valueOf(stored.get("paterId")));
         assertEquals("1", String.valueOf(stored.get("fileType")));
@@ -126,6 +128,11 @@ public class FileJobsTest {
         click(delete.findViewById(R.id.tv_delete));
         StandIn.await(() -> file("校园平面图.png") == null);
         StandIn.await(() -> !shows(rv, R.id.folder_title, "校园平面图.png"));
+
+        click(row(rv, R.id.folder_title, "考勤制度.pdf").findViewById(R.id.btnDelete));
+        click(dialog().findViewById(R.id.tv_delete));
+        StandIn.await(() -> file("考勤制度.pdf") == null);
+        StandIn.await(() -> !shows(rv, R.id.folder_title, "考勤制度.pdf"));
     }
 
     @Test
@@ -146,10 +153,9 @@ public class FileJobsTest {
         assertEquals("102", String.valueOf(server.records("task/file/share").get(0).get("teacherIds")));
 
         login(server, 102);
-        Intent shared = new Intent(app, FileListActivity.class)
-                .putExtra(FileListActivity.PATER_ID, FileListActivity.FILE_ID_SHARE)
-                .putExtra(FileListActivity.TITLE, "共享文件").putExtra(FileListActivity.IS_MYSELF, true);
-        row(open(FileListActivity.class, shared).findViewById(R.id.recycler_view), R.id.folder_title, "期中考试安排.docx");
+        FileListActivity others = enter(root(), "我的文件");
+        assertEquals("1项", ((TextView) row(others.findViewById(R.id.recycler_view), R.id.folder_title, "共享文件").findViewById(R.id.folder_size)).getText().toString());
+        row(enter(others, "共享文件").findViewById(R.id.recycler_view), R.id.folder_title, "期中考试安排.docx");
     }
 
     @Test
@@ -169,6 +175,7 @@ public class FileJobsTest {
         click(row(rv, R.id.folder_title, "归档"));
         StandIn.await(() -> ((TextView) picker.findViewById(R.id.title)).getText().toString().equals("归档")
                 && picker.findViewById(R.id.loading_ll).getVisibility() == android.view.View.GONE);
+        assertEquals(0, rv.getAdapter().getItemCount());
         StandIn.click(picker, R.id.move);
 
         String archive = String.valueOf(file("归档").get("fileId"));
