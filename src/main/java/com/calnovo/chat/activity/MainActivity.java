@@ -22,16 +22,19 @@ import com.calnovo.chat.DemoApplication;
 import com.calnovo.chat.R;
 import com.calnovo.work.bean.Group;
 import com.calnovo.work.bean.InteractionUnread;
+import com.calnovo.work.bean.Schedule;
 import com.calnovo.work.bean.eventbus.ActiveEvent;
 import com.calnovo.work.bean.eventbus.InteractionEvent;
 import com.calnovo.work.bean.eventbus.LocationEvent;
 import com.calnovo.work.bean.eventbus.MainActivityNotifyClearEvent;
 import com.calnovo.work.bean.eventbus.NotifyEvent;
 import com.calnovo.work.bean.eventbus.NotifyListEvent;
+import com.calnovo.work.bean.eventbus.ScheduleRemindEvent;
 import com.calnovo.work.bean.eventbus.StuParentTalkEvent;
 import com.calnovo.work.bean.eventbus.UpdatePicEvent;
 import com.calnovo.work.ui.activity.BaseActivity;
 import com.calnovo.work.ui.activity.stuparent_interaction.InteractionActivity;
+import com.calnovo.work.ui.activity.teacher_schedule.CalendarActivity;
 import com.calnovo.work.ui.fragment.MeFragment;
 import com.calnovo.work.ui.fragment.NewTeacherSignInFragment;
 import com.calnovo.work.ui.fragment.NotifyFragment;
@@ -155,7 +158,6 @@ public class MainActivity extends BaseActivity {
             tab = savedInstanceState.getInt(STATE_CURRENT_TAB, TAB_WORK);
         }
         selectTab(tab);
-        updateNotifyBadge();
         initInteraction();
     }
 
@@ -250,6 +252,7 @@ public class MainActivity extends BaseActivity {
             isRefreshHead = false;
         }
         updateInteractionBadge();
+        updateNotifyBadge();
     }
 
     @Override
@@ -438,6 +441,45 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.d(TAG, "getSubjectList-onError===========" + ex.toString());
+            }
+
+            @Override
+            public void onCancelled(CancelledException cex) {
+            }
+
+            @Override
+            public void onFinished() {
+            }
+        });
+    }
+
+    /**
+     * 日程提醒推送（5003）：取回推送的日程存为当前日程，点推送打开的ScheduleDetailActivity显示的就是它
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onScheduleRemindEvent(final ScheduleRemindEvent event) {
+        RequestUtils.getInstance().getAllSchedule(getTeacherId(), new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                Log.d(TAG, "getAllSchedule===========" + result);
+                try {
+                    JSONObject jsonObject = new JSONObject(result);
+                    if (jsonObject.getInt("statusCode") == 1 && !jsonObject.isNull("data")) {
+                        for (Schedule schedule : JSON.parseArray(jsonObject.getJSONArray("data").toString(), Schedule.class)) {
+                            if (schedule.getCalendarId() == event.getKey()) {
+                                CalendarActivity.keepLocal(getBaseContext(), schedule);
+                                SharedPreferencesUtil.setScheduleDataToSp(getBaseContext(), schedule);
+                            }
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                Log.d(TAG, "getAllSchedule-onError===========" + ex.toString());
             }
 
             @Override

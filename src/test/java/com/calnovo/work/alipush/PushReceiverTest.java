@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.sdk.android.push.MessageReceiver;
@@ -129,10 +130,26 @@ public class PushReceiverTest {
 
     @Test
     public void notificationPushRaisesTheMainScreensBadge() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
         TextView badge = main.findViewById(R.id.tv_notify_badge);
         String before = badge.getText().toString();
-        push("{\"keyNum\":\"5006\"}");
+        Intent opens = push("{\"keyNum\":\"5006\"}");
         StandIn.await(() -> !before.equals(badge.getText().toString()));
+        // the list the push opens clears the count; back on the main screen the badge is gone
+        mainScreen.pause().stop();
+        Robolectric.buildActivity(NotificationListActivity.class, opens).setup();
+        mainScreen.restart().start().resume();
+        assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    /** T3: the schedule reminder push opens the detail of the pushed item. */
+    @Test
+    public void scheduleRemindPushShowsItsItem() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent opens = push("{\"keyNum\":\"5003\",\"keyId\":\"1\"}");
+        StandIn.await(() -> SharedPreferencesUtil.getCurrentScheduleFromSp(app).getCalendarId() == 1);
+        ScheduleDetailActivity detail = Robolectric.buildActivity(ScheduleDetailActivity.class, opens).setup().get();
+        assertEquals("教研组会议", ((TextView) detail.findViewById(R.id.tv_sd_content)).getText().toString());
     }
 }

@@ -1,5 +1,6 @@
 package com.calnovo.work.ui.activity.meeting_check_in;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -59,6 +60,17 @@ public class CheckInMemberListActivity extends BaseActivity {
             return;
         }
         mTvMeetingName.setText(stringIsNull(mCheckIn.getMeetingName()));
+        if (getTeacherId() == mCheckIn.getCreateUserId()) {
+            //创建人点会议名称可修改会议签到
+            mTvMeetingName.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(new Intent(CheckInMemberListActivity.this, CreateMeetingCheckInActivity.class)
+                            .putExtra(CreateMeetingCheckInActivity.IS_UPDATE, true).putExtra("MEETING_MSG", mCheckIn));
+                    finish();
+                }
+            });
+        }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new CheckInMemberAdapter();
         //签到结束时间之后签到的算迟到

@@ -203,6 +203,12 @@ public class MyNotifyListActivity extends BaseActivity {
                     startActivity(intent);
                 }
             });
+            mAdapter.setOnItemLongClickListener(new ViewItemClickListener() {
+                @Override
+                public void click(int position, Object object) {
+                    showDeleteDialog(mList.get(position).getNotifyId(), position, mList.get(position).getCreateUserId());
+                }
+            });
         } else
             mAdapter.notifyDataSetChanged();
         // Despite the variable name, this is the last partly visible row. With 7 rows and row 4

@@ -1,5 +1,6 @@
 package com.calnovo.work.ui.activity.teacher_schedule;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -82,7 +83,7 @@ public class CalendarActivity extends BaseActivity {
             @Override
             public void onItemClick(int position, Schedule data) {
                 // 详情和编辑页都从SharedPreferences读取当前日程
-                keepLocal(data);
+                keepLocal(CalendarActivity.this, data);
                 SharedPreferencesUtil.setScheduleDataToSp(CalendarActivity.this, data);
                 startActivity(new Intent(CalendarActivity.this, ScheduleDetailActivity.class));
             }
@@ -131,13 +132,14 @@ public class CalendarActivity extends BaseActivity {
      * 日程对应的本地记录：按calendarId找到本地行并沿用其_Id，没有则以新_Id存入，
      * 使编辑页按_Id更新的是这一行
      */
-    private void keepLocal(Schedule schedule) {
+    public static void keepLocal(Context context, Schedule schedule) {
+        ScheduleDao mScheduleDao = DemoApplication.getInstance().getDaoSession().getScheduleDao();
         List<Schedule> local = mScheduleDao.queryBuilder()
                 .where(ScheduleDao.Properties.CalendarId.eq(schedule.getCalendarId())).list();
         if (local.size() > 0) {
             schedule.set_Id(local.get(0).get_Id());
         } else {
-            schedule.set_Id(SharedPreferencesUtil.getScheduleId(getBaseContext()));
+            schedule.set_Id(SharedPreferencesUtil.getScheduleId(context));
         }
         schedule.setStartDateLong(DateTimeUtil.getTime(schedule.getStartDate()));
         schedule.setEndDateLong(DateTimeUtil.getTime(schedule.getEndDate()));

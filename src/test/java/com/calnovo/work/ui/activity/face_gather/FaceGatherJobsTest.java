@@ -13,7 +13,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -121,8 +120,9 @@ public class FaceGatherJobsTest {
         assertEquals(FaceGatherCameraActivity.class.getName(), toCamera.intent.getComponent().getClassName());
         FaceGatherCameraActivity camera = Robolectric.buildActivity(FaceGatherCameraActivity.class, toCamera.intent).setup().get();
         surfaceCreated(camera.findViewById(R.id.surfaceView));
+        assertTrue(!camera.findViewById(R.id.tv_confirm).isShown());
         StandIn.click(camera, R.id.tack_pic);
-        StandIn.await(() -> camera.findViewById(R.id.rl_pic_bottom).getVisibility() == View.VISIBLE);
+        StandIn.await(() -> camera.findViewById(R.id.tv_confirm).isShown() && !camera.findViewById(R.id.tack_pic).isShown());
         StandIn.click(camera, R.id.tv_confirm);
         assertTrue(camera.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());

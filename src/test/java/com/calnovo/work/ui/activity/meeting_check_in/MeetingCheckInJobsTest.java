@@ -166,6 +166,21 @@ public class MeetingCheckInJobsTest {
     }
 
     @Test
+    public void o2CreatorEditsTheCheckInFromItsMemberList() {
+        loggedInAs(101, 0);
+        MeetingListActivity list = openList(1).get();
+        row(list.findViewById(R.id.recycleview), 0).findViewById(R.id.rl_item).performClick();
+        CheckInMemberListActivity members = Robolectric.buildActivity(CheckInMemberListActivity.class, StandIn.awaitStarted(list)).setup().get();
+        StandIn.click(members, R.id.tv_meeting_name);
+        CreateMeetingCheckInActivity edit = Robolectric.buildActivity(CreateMeetingCheckInActivity.class, StandIn.awaitStarted(members)).setup().get();
+        assertEquals("期中教学工作会", text(edit.getWindow().getDecorView(), R.id.et_title));
+        StandIn.type(edit, R.id.et_title, "期中教学工作会（改在三楼）");
+        StandIn.click(edit, R.id.btn_push_notification);
+        StandIn.await(edit::isFinishing);
+        assertEquals("期中教学工作会（改在三楼）", server.records("task/sign/order").get(0).get("meetingName"));
+    }
+
+    @Test
     public void o3CreatorSeesWhoHasCheckedIn() {
         loggedInAs(101, 0);
         MeetingListActivity list = openList(1).get();

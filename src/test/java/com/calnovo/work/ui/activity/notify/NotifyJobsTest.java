@@ -252,6 +252,10 @@ public class NotifyJobsTest {
         RecyclerView myList = mine.findViewById(R.id.recycler_view);
         StandIn.await(() -> rows(myList).size() == 1);
         assertEquals(List.of("本周教研活动安排"), titles(myList));
+
+        row(myList, "本周教研活动安排").findViewById(R.id.ll_notify).performLongClick();
+        NotifyScreens.clickInDialog("立即删除");
+        StandIn.await(() -> stored(3) == null && rows(myList).isEmpty());
     }
 
     private static void pickers(View v, List<NumberPicker> out) {

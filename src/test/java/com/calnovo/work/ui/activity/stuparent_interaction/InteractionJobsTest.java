@@ -122,6 +122,17 @@ public class InteractionJobsTest {
         StandIn.await(() -> comments.getAdapter().getCount() == 0);
     }
 
+    /** R3: an emoji tapped on a discussion just opened goes into its comment box. */
+    @Test
+    public void emojiTappedOnOpeningADiscussionIsTyped() {
+        StuParentTalkActivity talk = openDiscussion();
+        StandIn.click(talk, R.id.iv_emoticons_normal);
+        View pager = talk.findViewById(R.id.viewPager);
+        layout(pager, 800);
+        ((android.widget.GridView) pager.findViewById(R.id.gridview)).performItemClick(null, 0, 0);
+        assertTrue(text(talk, R.id.et_sendmessage).length() > 0);
+    }
+
     /** R4: the discussion's 设置 opens its settings, where the teacher ends it; the discussion then shows it ended. */
     @Test
     public void settingsEndTheDiscussion() {
