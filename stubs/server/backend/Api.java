@@ -161,6 +161,7 @@ final class Api {
 
 	// ------------------------------------------------------------------ envelope
 
+	/** A success; a null data is left out of the answer, which the app reads as null. */
 	static String ok(String hint, List<?> data) {
 		Map<String, Object> m = new LinkedHashMap<>();
 		m.put("statusCode", 1);
@@ -179,12 +180,20 @@ final class Api {
 
 	// ------------------------------------------------------------------ generic
 
+	/** Lists whose screens read a null data as none (and an empty array as nothing new): none is answered as null. */
+	private static final Set<String> NONE_AS_NULL = Set.of(
+			"/mt/onduty/area/roster/findByDate",
+			"/mt/onduty/area/record/findByDate",
+			"/mt/onduty/outer/record/findByDate");
+
 	String generic(String path, Posted p) {
 		String res = Store.resourceOf(path);
 		Map<String, Object> me = me(p.fields);
 		switch (Store.verbOf(path)) {
-			case "read":
-				return ok("查询成功", store.views(res, Store.page(store.query(res, Store.filters(path, p.fields)), p.fields)));
+			case "read": {
+				List<Object> rows = store.views(res, Store.page(store.query(res, Store.filters(path, p.fields)), p.fields));
+				return ok("查询成功", rows.isEmpty() && NONE_AS_NULL.contains(path) ? null : rows);
+			}
 			case "insert":
 				return ok("提交成功", List.of(store.view(res, store.insert(path, res, p, me), 0)));
 			case "update": {
@@ -853,6 +862,14 @@ final class Api {
 		out.put("discussCount", all.size());
 		if (out.get("examineList") instanceof List<?> questions) {
 			List<Map<String, Object>> answers = store.list("task/research/examanswer");
+			Set<String> takers = new LinkedHashSet<>();
+			for (Object qo : questions) {
+				for (Map<String, Object> a : answers) {
+					if (str(a.get("examineId")).equals(str(((Map<?, ?>) qo).get("examineId")))) {
+						takers.add(str(a.get("userId")));
+					}
+				}
+			}
 			for (Object qo : questions) {
 				@SuppressWarnings("unchecked")
 				Map<String, Object> q = (Map<String, Object>) qo;
@@ -870,6 +887,8 @@ final class Api {
 					}
 				}
 				q.put("partakeCount", users.size());
+				// a fill-in question's share: of those who took part in the survey, those who answered it
+				q.put("proportion", takers.isEmpty() ? 0 : Math.round(users.size() * 100.0 / takers.size()));
 				q.put("answer", mine);
 				if (q.get("optionList") instanceof List<?> options) {
 					for (Object oo : options) {
@@ -1057,7 +1076,16 @@ final class Api {
 
 	// ------------------------------------------------------------------ week work, claims, calendar
 
-	/** A dated week-work meeting with its items of the posted executeDate (and executorId when posted). */
+	/** 1 (Monday) to 7 (Sunday) of a yyyy-MM-dd date, 0 when it is none. */
+	private static int weekday(Object date) {
+		try {
+			return LocalDate.parse(str(date).substring(0, 10)).getDayOfWeek().getValue();
+		} catch (RuntimeException e) {
+			return 0;
+		}
+	}
+
+	/** A dated week-work meeting with its items of the posted executeDate (and executorId when posted), each with its weekday as weekNum. */
 	private String conferenceDetail(Posted p) {
 		Map<String, Object> c = store.byId("task/conference", p.get("conferenceId"));
 		if (c == null) {
@@ -1066,8 +1094,10 @@ final class Api {
 		Map<String, Object> v = store.view("task/conference", c, 0);
 		List<Object> items = new ArrayList<>();
 		for (Object o : v.get("contentList") instanceof List<?> l ? l : List.of()) {
-			Map<?, ?> m = (Map<?, ?>) o;
+			@SuppressWarnings("unchecked")
+			Map<String, Object> m = (Map<String, Object>) o;
 			if (Store.matches(m.get("executeDate"), p.get("executeDate")) && Store.matches(m.get("executorId"), p.get("executorId"))) {
+				m.put("weekNum", weekday(m.get("executeDate")));
 				items.add(o);
 			}
 		}

@@ -73,7 +73,7 @@ final class LeaveApi {
 			for (Map<String, Object> o : store.list("onduty/area/roster")) {
 				if (str(o.get("userName")).equals(str(me.get("teacherName"))) && d.toString().equals(str(o.get("ondutyDate")))) {
 					Map<String, Object> item = item(d, week, hours(start, end, d));
-					item.put("className", o.get("areaNo"));
+					item.put("className", "岗位" + str(o.get("areaNo"))); // the 值班 screen's name of post areaNo
 					duties.add(item);
 				}
 			}

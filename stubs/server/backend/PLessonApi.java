@@ -38,7 +38,7 @@ final class PLessonApi {
 	/**
 	 * findTopic: grades, their subjects and topics, each topic with its plan's status and draft
 	 * teacher (none while no teacher is assigned). mark PLAN: only the topics the teacher has an own
-	 * plan of.
+	 * plan of. No topic is answered as null data (the screens show 暂无数据！).
 	 */
 	String topics(Posted p) {
 		boolean mine = "PLAN".equals(p.get("mark"));
@@ -78,7 +78,7 @@ final class PLessonApi {
 			List<Map<String, Object>> topicList = (List<Map<String, Object>>) subject.get("topicList");
 			topicList.add(topic);
 		}
-		return Api.ok("查询成功", new ArrayList<>(grades.values()));
+		return Api.ok("查询成功", grades.isEmpty() ? null : new ArrayList<>(grades.values()));
 	}
 
 	/** insertDetail: the leader assigns a topic's draft teacher; the plan starts drafting with empty parts. */

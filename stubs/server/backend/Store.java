@@ -533,6 +533,7 @@ final class Store {
 	/**
 	 * Fills a template into the record: in strings, ${field} is a field of the record, ${me.x} a
 	 * field of the requesting teacher, ${now}/${today}/${yesterday}/${base} the time or base URL,
+	 * ${weekday} today's weekday (1 Monday .. 7 Sunday),
 	 * and ${res#key=field.target} the target field of the record of res whose key equals the
 	 * record's field (each item of a comma list; "=field" may be left out when both names agree).
 	 * A string that is one ${...} keeps the value's own type. A key starting with "!" is set even
@@ -590,6 +591,8 @@ final class Store {
 				return now().substring(0, 10);
 			case "yesterday":
 				return LocalDate.now().minusDays(1).toString();
+			case "weekday":
+				return LocalDate.now().getDayOfWeek().getValue();
 			case "base":
 				return baseUrl;
 			default:

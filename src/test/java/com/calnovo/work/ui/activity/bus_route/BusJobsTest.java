@@ -19,6 +19,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.calnovo.chat.R;
 import com.calnovo.test.StandIn;
+import com.calnovo.work.utils.DateTimeUtil;
 
 import backend.StandInServer;
 
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.LocalDate;
 import java.util.Map;
 
 /** The school bus jobs (H1-H4) through their screens, against the stand-in server. */
@@ -70,6 +72,8 @@ public class BusJobsTest {
         BusRouteAndRecordActivity hub = BusScreens.hubOnBus1().get();
         BusSiteStuRecordFragment records = hub.mRecordFragment;
         assertEquals("市民中心站(2)", BusScreens.stopHeader(records, 0));
+        LocalDate today = LocalDate.now();
+        assertEquals(today + "\t" + DateTimeUtil.getWeekStr(today.getDayOfWeek().getValue()), records.tv_date_week.getText().toString());
 
         View row = records.listView.getAdapter().getView(0, null, records.listView);
         row.findViewById(R.id.checkbox_rl).performClick();

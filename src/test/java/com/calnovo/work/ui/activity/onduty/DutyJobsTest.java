@@ -100,6 +100,7 @@ public class DutyJobsTest {
         TextView first = duty.findViewById(R.id.tv_first_area);
         StandIn.await(() -> "李华".equals(first.getText().toString()));
         assertEquals(View.VISIBLE, duty.findViewById(R.id.ll_first_area).getVisibility());
+        assertEquals("王芳", ((TextView) duty.findViewById(R.id.tv_second_area)).getText().toString());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         StandIn.click(duty, R.id.ll_first_area);
@@ -110,13 +111,14 @@ public class DutyJobsTest {
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:13800000002", dial.getData().toString());
 
-        // another day is picked from the date
+        // another day, with nobody on duty, is picked from the date: no post shows a teacher
         StandIn.click(duty, R.id.date);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2020, 0, 6);
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(DateTimeUtil.getDateStrAndWeek("2020-01-06"), ((TextView) duty.findViewById(R.id.date)).getText().toString());
+        StandIn.await(() -> duty.findViewById(R.id.ll_first_area).getVisibility() == View.GONE);
     }
 
     /** Q1: a school with duty posts shows them as a third tab; the teacher on duty taps their own post to record. */

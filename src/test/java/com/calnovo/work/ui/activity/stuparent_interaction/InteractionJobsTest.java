@@ -240,12 +240,13 @@ public class InteractionJobsTest {
         assertEquals("[周六, 周日]", ((List<?>) q.get("optionList")).stream().map(o -> ((Map<?, ?>) o).get("content")).collect(Collectors.toList()).toString());
     }
 
-    /** R9: the teacher's own questionnaire shows each option's count; an option opens the parents who chose it. */
+    /** R9: the teacher's own questionnaire shows each option's count and a fill-in question's share; an option opens the parents who chose it. */
     @Test
     public void questionnaireResultsShowWhoChoseAnOption() {
         RecyclerView questions = openQuestionnaire(4, ExamineDetailActivity.class).findViewById(R.id.recyclerView);
         RecyclerView options = options(questions);
         assertEquals("1人选择,占比50 %", text(options.findViewHolderForAdapterPosition(0).itemView, R.id.tv_percentage));
+        assertEquals("1人参与,占比50 %", text(questions.findViewHolderForAdapterPosition(2).itemView, R.id.tv_percentage));
 
         options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_content).performClick();
         Intent toUsers = StandIn.awaitStarted((Activity) questions.getContext());

@@ -65,7 +65,7 @@ public class InteractionRulesTest {
         InteractionJobsTest.options(answer.findViewById(R.id.recyclerView));
         StandIn.click(answer, R.id.tv_push_examine);
         assertEquals("第1项为必答题，请回答完再提交。", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, server.records("task/research/examanswer").size());
+        assertEquals(3, server.records("task/research/examanswer").size()); // the seeded answers only
     }
 
     /** A reply to a comment deleted meanwhile is refused, and the comment leaves the list. */

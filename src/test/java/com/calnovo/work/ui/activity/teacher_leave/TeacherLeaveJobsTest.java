@@ -97,10 +97,10 @@ public class TeacherLeaveJobsTest {
         assertEquals(103, leave.get("teacherId"));
         assertEquals("外出培训", leave.get("reason"));
         // 王芳 teaches four lessons a week (Mon, Tue, Wed, Fri), is a class teacher on the five
-        // weekdays and on corridor duty today.
+        // weekdays and on duty at post 2 today.
         assertEquals(4, ((List<?>) leave.get("courseList")).size());
         assertEquals(5, ((List<?>) leave.get("classTeacherList")).size());
-        assertEquals("教学楼一楼走廊", ((Map<?, ?>) ((List<?>) leave.get("ondutyList")).get(0)).get("className"));
+        assertEquals("岗位2", ((Map<?, ?>) ((List<?>) leave.get("ondutyList")).get(0)).get("className"));
 
         SetActingItemDetailActivity screen = Robolectric.buildActivity(SetActingItemDetailActivity.class, detail).setup().get();
         RecyclerView lessons = screen.findViewById(R.id.recycler_view_lesson);

@@ -208,11 +208,15 @@ public class PLessonJobsTest {
         assertEquals("朗读课文三遍", part(detail, 5).getText().toString());
     }
 
-    /** J7: from the formal plan another teacher writes an own plan, sent under that teacher. */
+    /** J7: a teacher with no plan of their own sees 暂无数据！ in 我的教案; from the formal plan they write one, sent under them. */
     @Test
     public void teacherWritesOwnPlanFromFormal() {
         login(server, 103, false);
         PrepareLessonActivity home = home();
+        StandIn.click(home, R.id.tv_update_list);
+        MyPrepareLessonActivity none = follow(home, MyPrepareLessonActivity.class);
+        StandIn.await(() -> "暂无数据！".equals(text(none.getWindow().getDecorView(), R.id.loading_no_data))
+                && none.findViewById(R.id.loading_no_data).getVisibility() == View.VISIBLE);
         PLessonDetailActivity detail = open(home, home.findViewById(R.id.p_lesson_recycleview), "《秋天》", PLessonDetailActivity.class);
         assertEquals("出示秋天的图片导入。", part(detail, 1).getText().toString());
         StandIn.click(detail, R.id.tv_edit);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -180,6 +181,10 @@ public class WeekWorkDateJobsTest {
         assertEquals(SelectTeacherActivity.class.getName(), pick.getComponent().getClassName());
         shadowOf(create).receiveResult(pick, 10, picked(104, "刘强"));
         StandIn.type(create, R.id.et_content, "更新消防器材台账");
+        StandIn.click(create, R.id.tv_date);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2020, 0, 8); // a Wednesday
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         StandIn.click(create, R.id.btn_push);
         StandIn.await(create::isFinishing);
 
@@ -189,6 +194,7 @@ public class WeekWorkDateJobsTest {
         c.restart().start().resume();
         RecyclerView rv = detail.findViewById(R.id.recycleview);
         StandIn.await(() -> rv.getAdapter().getItemCount() == 2);
+        assertEquals("周三", ((TextView) row(detail, R.id.recycleview, 1).findViewById(R.id.tv_date_week)).getText().toString());
     }
 
     @Test
