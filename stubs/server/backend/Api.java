@@ -107,6 +107,7 @@ final class Api {
 				case "/mt/task/research/findCheckUser": return new InteractApi(store).checkUsers(p);
 				case "/mt/task/research/pushNotCheckResearch": return new InteractApi(store).remind(p);
 				case "/mt/task/research/updateResearch": return new InteractApi(store).update(p);
+				case "/mt/task/research/uploadResearch": return new ResearchApi(store, this).create(path, p);
 				case "/mt/task/research/handleResearch": return new ResearchApi(store, this).gather(path, p);
 				case "/mt/task/share/teach/findByResearch": return new ResearchApi(store, this).shareDetail(p);
 				case "/mt/task/share/score/handleScore": return new ResearchApi(store, this).score(path, p);
@@ -147,6 +148,8 @@ final class Api {
 				case "/mt/task/research/discuss/insertDiscuss": return discussInsert(path, p);
 				case "/mt/task/research/discuss/findByGroup": return discussReplies(p);
 				case "/mt/task/research/praise/insertPraise": return praise(path, p);
+				case "/mt/push/praises/insertPraises":
+				case "/mt/push/praises/updatePraises": return praises(path, p);
 				case "/mt/task/research/examanswer/insertAnswer": return answerInsert(path, p);
 				case "/mt/task/research/examanswer/findByExamine": return answerList(p);
 				case "/mt/task/research/examine/uploadExamine": return examineInsert(path, p);
@@ -673,7 +676,7 @@ final class Api {
 		return ok("查询成功", out);
 	}
 
-	private static String weekName(String date) {
+	static String weekName(String date) {
 		try {
 			return WEEK[LocalDate.parse(date.substring(0, 10)).getDayOfWeek().getValue() - 1];
 		} catch (RuntimeException e) {
@@ -843,11 +846,18 @@ final class Api {
 				top.add(d);
 			}
 		}
+		// a class discussion (type 2) shows each comment's replies under it; others open them apart
+		boolean replies = num(r.get("researchType")) == 2;
 		int size = p.get("pageSize") != null && num(p.get("pageSize")) > 0 ? num(p.get("pageSize")) : 10;
 		int pageNo = Math.max(1, num(p.fields.getOrDefault("pageCount", "1")));
 		List<Object> discuss = new ArrayList<>();
 		for (int i = (pageNo - 1) * size; i < Math.min(top.size(), pageNo * size); i++) {
 			discuss.add(discussView(top.get(i), viewer));
+			for (int j = all.size() - 1; replies && j >= 0; j--) {
+				if (str(all.get(j).get("replyId")).equals(str(top.get(i).get("discussId")))) {
+					discuss.add(discussView(all.get(j), viewer));
+				}
+			}
 		}
 		out.put("discussList", discuss);
 		out.put("discussCount", all.size());
@@ -954,6 +964,15 @@ final class Api {
 		}
 		store.insert(path, "task/research/praise", p, me(p.fields));
 		return ok("点赞成功", List.of());
+	}
+
+	/** A praise; for a teacher (targetType 1) the praised teacher's name is its appellation. */
+	private String praises(String path, Posted p) {
+		if (num(p.get("targetType")) == 1) {
+			Map<String, Object> t = teacher(p.get("targetId"));
+			p.put("appellation", t != null ? str(t.get("teacherName")) : "");
+		}
+		return generic(path, p);
 	}
 
 	/** answerJson: [{examineId, answer}], the answer of a choice being its option ids, comma-separated. */

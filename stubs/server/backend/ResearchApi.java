@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server, written for this project (test side only): teaching
 // research (教边研) logic the jobs' results depend on: a discussion's gathered summary, a shared
-// lesson's scoring sheet with the scores of the teacher who asks, and the scoring with its range.
+// lesson's scoring sheet with the scores of the teacher who asks, and the scoring with its range;
+// a new shared lesson's sheet is made from its theme's scoring items.
 package backend;
 
 import java.util.ArrayList;
@@ -27,6 +28,35 @@ final class ResearchApi {
 	ResearchApi(Store store, Api api) {
 		this.store = store;
 		this.api = api;
+	}
+
+	/**
+	 * uploadResearch: the research; a shared lesson (type 5) also gets its coach's name and its
+	 * record of TEACH, with the chosen theme's scoring items.
+	 */
+	String create(String path, Posted p) {
+		Map<String, Object> r = store.insert(path, RES, p, api.me(p.fields));
+		if (num(r.get("researchType")) == 5) {
+			Map<String, Object> coach = store.find("user/teacher", "teacherId", p.get("coachUserId"));
+			Map<String, Object> cls = store.find("base/class", "classNum", p.get("classNum"));
+			Map<String, Object> theme = store.find("task/share/theme", "themeId", p.get("themeId"));
+			r.put("coachUserName", coach != null ? coach.get("teacherName") : "");
+			Map<String, Object> lesson = new LinkedHashMap<>();
+			lesson.put("teachId", store.newId());
+			lesson.put("coachUserName", r.get("coachUserName"));
+			lesson.put("coursesContent", p.get("coursesContent"));
+			lesson.put("className", cls != null ? cls.get("className") : "");
+			lesson.put("sessionName", p.get("sessionName"));
+			lesson.put("teachDate", p.get("teachDate"));
+			lesson.put("weekName", Api.weekName(str(p.get("teachDate"))));
+			lesson.put("themeRootName", theme != null ? theme.get("content") : "");
+			Map<String, Object> t = new LinkedHashMap<>();
+			t.put("researchId", r.get("researchId"));
+			t.put("sharedTeach", lesson);
+			t.put("themeList", theme != null ? Store.copy(theme.get("themeList")) : new ArrayList<>());
+			store.list(TEACH).add(t);
+		}
+		return ok("提交成功", List.of(store.view(RES, r, 0)));
 	}
 
 	/** handleResearch: the summary becomes the discussion's formal content and the discussion is "caught" (status 2). */

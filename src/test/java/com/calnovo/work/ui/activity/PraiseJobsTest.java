@@ -111,6 +111,7 @@ public class PraiseJobsTest {
         Map<String, Object> made = praises.get(praises.size() - 1);
         assertEquals("104", String.valueOf(made.get("targetId")));
         assertEquals("4", String.valueOf(made.get("score")));
+        assertTrue(AccountScreens.texts(list().mRecyclerView).contains("刘强:"));
     }
 
     @Test

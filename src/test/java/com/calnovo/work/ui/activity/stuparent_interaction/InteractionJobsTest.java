@@ -98,7 +98,7 @@ public class InteractionJobsTest {
         StandIn.await(() -> list.<RecyclerView>findViewById(R.id.XRecyclerView).getAdapter().getItemCount() == 0);
     }
 
-    /** R3: a list row opens the discussion; a comment is stored, liked, and the teacher's own comment deleted. */
+    /** R3: a list row opens the discussion; a comment is stored, replied to under it and liked; the teacher's own reply is deleted. */
     @Test
     public void discussionTakesCommentsAndLikes() {
         StuParentTalkActivity talk = openDiscussion();
@@ -111,15 +111,20 @@ public class InteractionJobsTest {
 
         ListView comments = talk.findViewById(R.id.list_view);
         StandIn.await(() -> comments.getAdapter() != null && comments.getAdapter().getCount() > 0);
-        View row = comments.getAdapter().getView(0, null, comments);
-        row.findViewById(R.id.good_ll).performClick();
+        comments.getAdapter().getView(0, null, comments).findViewById(R.id.comment).performClick();
+        StandIn.type(talk, R.id.comment_et_send, "好的，我们坚持");
+        StandIn.click(talk, R.id.comment_send);
+        StandIn.await(() -> comments.getAdapter().getCount() == 2);
+        assertEquals("回复张明：好的，我们坚持", text(comments.getAdapter().getView(1, null, comments), R.id.tv_content));
+
+        comments.getAdapter().getView(0, null, comments).findViewById(R.id.good_ll).performClick();
         StandIn.await(() -> "1".equals(text(comments.getAdapter().getView(0, null, comments), R.id.good_count)));
         assertEquals(1, server.records("task/research/praise").size());
 
-        row.findViewById(R.id.img_delete).performClick();
+        comments.getAdapter().getView(1, null, comments).findViewById(R.id.img_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yesBtn).performClick();
-        StandIn.await(() -> server.records("task/research/discuss").size() == 1);
-        StandIn.await(() -> comments.getAdapter().getCount() == 0);
+        StandIn.await(() -> server.records("task/research/discuss").size() == 2);
+        StandIn.await(() -> comments.getAdapter().getCount() == 1);
     }
 
     /** R4: the discussion's 设置 opens its settings, where the teacher ends it; the discussion then shows it ended. */

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -176,20 +178,24 @@ public class TeacherTalkJobsTest {
         StandIn.await(() -> rows(list).getAdapter().getItemCount() == 3);
     }
 
-    /** S6: a teacher scores the shared lesson item by item; its creator sees her total. */
+    /** S6: a shared lesson made with 发起讨论 opens with its coach; a teacher scores it item by item; its creator sees her total. */
     @Test
     public void s6ScoreASharedLesson() {
+        as(102);
+        createSharedLesson(openList());
         as(103);
         TeacherTalkListActivity list = openList();
         clickTeachItem(list, 1);
-        StandIn.await(() -> rows(list).getAdapter().getItemCount() == 1);
+        StandIn.await(() -> rows(list).getAdapter().getItemCount() == 2);
+        assertEquals("张明", text(row(rows(list), 0), R.id.tv_teac_name));
         row(rows(list), 0).findViewById(R.id.item_talk_list_rl).performClick();
         Intent toLesson = StandIn.awaitStarted(list);
         assertEquals(ShareClassDetailActivity.class.getName(), toLesson.getComponent().getClassName());
         assertEquals(101, toLesson.getIntExtra("COATH_TEACHER_ID", 0));
 
         ShareClassDetailActivity lesson = Robolectric.buildActivity(ShareClassDetailActivity.class, toLesson).setup().get();
-        StandIn.await(() -> lesson.findViewById(R.id.gather_comment).getVisibility() == View.VISIBLE && lesson.mTeachId == 1);
+        StandIn.await(() -> lesson.findViewById(R.id.gather_comment).getVisibility() == View.VISIBLE && lesson.mTeachId > 1);
+        assertEquals("张明", ((TextView) lesson.findViewById(R.id.tv_coach_teacher_name)).getText().toString());
         StandIn.click(lesson, R.id.gather_comment);
         Intent toScore = StandIn.awaitStarted(lesson);
         assertEquals(ClassroomPerformanceActivity.class.getName(), toScore.getComponent().getClassName());
@@ -211,8 +217,37 @@ public class TeacherTalkJobsTest {
         assertEquals(TeacherScoreListActivity.class.getName(), toList.getComponent().getClassName());
         TeacherScoreListActivity scores = Robolectric.buildActivity(TeacherScoreListActivity.class, toList).setup().get();
         RecyclerView teachers = scores.findViewById(R.id.recyclerView);
-        assertEquals("王芳", text(row(teachers, 1), R.id.tv_teac_name));
-        assertEquals("26分", text(row(teachers, 1), R.id.tv_score));
+        assertEquals("王芳", text(row(teachers, 0), R.id.tv_teac_name));
+        assertEquals("26分", text(row(teachers, 0), R.id.tv_score));
+    }
+
+    /** 发起讨论 → 分享课堂: 语文课堂教学, coach 张明 and his first class, today's date, member 王芳. */
+    private static void createSharedLesson(TeacherTalkListActivity list) {
+        clickTeachItem(list, 3);
+        CreateTeacherTalkActivity create = Robolectric.buildActivity(CreateTeacherTalkActivity.class, StandIn.awaitStarted(list)).setup().get();
+        chooseTypeAndMember(create, 103, "王芳");
+        StandIn.click(create, R.id.rl_choose_type);
+        pick(1);
+        StandIn.await(() -> create.mShareClassTitleList != null);
+        StandIn.click(create, R.id.tv_choose_lesson_type_next);
+        pick(0);
+        StandIn.click(create, R.id.tv_choose_coach_teacher_next);
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("TEACHER_ID", 101).putExtra("TEACHER_NAME", "张明"));
+        StandIn.await(() -> create.mClassList != null);
+        StandIn.click(create, R.id.tv_choose_class_next);
+        pick(0);
+        StandIn.click(create, R.id.tv_choose_date_next);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.type(create, R.id.et_lesson_id, "第三节");
+        StandIn.type(create, R.id.et_lesson_content, "《小小的船》");
+        StandIn.type(create, R.id.edit_content, "识字写字环节怎样落实？");
+        StandIn.click(create, R.id.btn_create_talk);
+        StandIn.await(create::isFinishing);
+    }
+
+    private static void pick(int item) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
     }
 
     /** S7: 全部学期 opens the list by term; choosing a term leaves only that term's discussions. */
