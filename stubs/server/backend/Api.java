@@ -686,11 +686,8 @@ final class Api {
 	}
 
 	static String weekName(String date) {
-		try {
-			return WEEK[LocalDate.parse(date.substring(0, 10)).getDayOfWeek().getValue() - 1];
-		} catch (RuntimeException e) {
-			return "";
-		}
+		int day = weekday(date);
+		return day == 0 ? "" : WEEK[day - 1];
 	}
 
 	// ------------------------------------------------------------------ attendance
