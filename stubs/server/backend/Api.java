@@ -882,7 +882,7 @@ final class Api {
 				Map<String, Object> q = (Map<String, Object>) qo;
 				String qid = str(q.get("examineId"));
 				Set<String> users = new LinkedHashSet<>();
-				String mine = "";
+				String mine = null;
 				List<Map<String, Object>> forQ = new ArrayList<>();
 				for (Map<String, Object> a : answers) {
 					if (str(a.get("examineId")).equals(qid)) {
@@ -991,7 +991,10 @@ final class Api {
 		return generic(path, p);
 	}
 
-	/** answerJson: [{examineId, answer}], the answer of a choice being its option ids, comma-separated. */
+	/**
+	 * answerJson: [{examineId, answer}], the answer of a choice being its option ids, comma-separated;
+	 * a blank answer is none.
+	 */
 	private String answerInsert(String path, Posted p) {
 		List<?> items;
 		try {
@@ -1005,6 +1008,9 @@ final class Api {
 			String qid = str(item.get("examineId"));
 			store.list("task/research/examanswer").removeIf(a -> str(a.get("examineId")).equals(qid)
 					&& str(a.get("userId")).equals(str(p.get("userId"))));
+			if (str(item.get("answer")).trim().isEmpty()) {
+				continue;
+			}
 			Posted one = new Posted();
 			one.put("userId", str(p.get("userId")));
 			one.put("examineId", qid);

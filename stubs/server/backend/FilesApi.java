@@ -24,11 +24,13 @@ final class FilesApi {
 		this.store = store;
 	}
 
-	/** A new folder needs a name. */
+	/** A new folder needs a name; it is used as its parent is (a school folder at the root). */
 	String insertFolder(String path, Posted p) {
 		if (str(p.get("fileName")).trim().isEmpty()) {
 			return Api.fail("文件夹名称不能为空");
 		}
+		Map<String, Object> folder = store.byId("task/file", p.get("paterId"));
+		p.fields.put("fileUse", folder == null ? "1" : str(folder.get("fileUse")));
 		return api.generic(path, p);
 	}
 
@@ -54,7 +56,7 @@ final class FilesApi {
 		return Api.ok("上传成功", out);
 	}
 
-	/** Files whose name holds the posted text; another teacher's own files are left out. */
+	/** Files whose name holds the posted text; another teacher's files in 我的文件 are left out. */
 	String search(Posted p) {
 		String name = str(p.get("fileName")).trim();
 		String me = str(api.me(p.fields) == null ? "" : api.me(p.fields).get("teacherId"));
@@ -63,7 +65,7 @@ final class FilesApi {
 			for (Map<String, Object> r : store.list("task/file")) {
 				Object owner = r.get("teacherId");
 				if (num(r.get("fileType")) == 2 && str(r.get("fileName")).contains(name)
-						&& (owner == null || me.isEmpty() || me.equals(str(owner)))) {
+						&& (owner == null || num(r.get("fileUse")) != 3 || me.isEmpty() || me.equals(str(owner)))) {
 					out.add(store.view("task/file", r, 0));
 				}
 			}
@@ -89,12 +91,16 @@ final class FilesApi {
 
 	/**
 	 * The records of a folder the teacher sees: the seed's (the fixed folders, which the list locks
-	 * as row 0) before what users add, newest first; the shared folder holds the files shared to
-	 * the teacher.
+	 * as row 0) before what users add, newest first; inside 我的文件 only the teacher's own, while
+	 * the school's folders are every teacher's; the shared folder holds the files shared to the
+	 * teacher.
 	 */
 	private List<Map<String, Object>> entries(String folder, String teacherId) {
 		if (!SHARE_FOLDER.equals(folder)) {
-			List<Map<String, Object>> out = store.query("task/file", Map.of("paterId", folder, "teacherId", teacherId));
+			Map<String, Object> f = store.byId("task/file", folder);
+			boolean mine = f != null && num(f.get("fileUse")) == 3;
+			List<Map<String, Object>> out = store.query("task/file",
+					mine ? Map.of("paterId", folder, "teacherId", teacherId) : Map.of("paterId", folder));
 			out.sort(Comparator.comparing(r -> r.containsKey("createTime")));
 			return out;
 		}

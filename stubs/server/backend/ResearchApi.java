@@ -75,7 +75,7 @@ final class ResearchApi {
 		return ok("发布成功", List.of(store.view(RES, r, 0)));
 	}
 
-	/** findByResearch: the lesson's sheet with the scores the teacher userId has given. */
+	/** findByResearch: the lesson (its weekday from its date) and its sheet with the scores the teacher userId has given. */
 	String shareDetail(Posted p) {
 		Map<String, Object> t = teach(p.get("researchId"));
 		if (t == null) {
@@ -83,6 +83,9 @@ final class ResearchApi {
 		}
 		@SuppressWarnings("unchecked")
 		Map<String, Object> out = (Map<String, Object>) Store.copy(t);
+		if (out.get("sharedTeach") instanceof Map<?, ?> lesson) {
+			((Map<String, Object>) lesson).put("weekName", Api.weekName(str(lesson.get("teachDate"))));
+		}
 		Object teachId = teachId(t);
 		for (Map<String, Object> child : children(out)) {
 			child.put("themeScore", 0);

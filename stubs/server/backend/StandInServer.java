@@ -30,8 +30,9 @@ import javax.imageio.ImageIO;
 
 /**
  * The app's backend as far as the app uses it. Every POST under /mt/ is answered with HTTP 200 and
- * {"statusCode":1|0,"statusHint":"...","data":[...]}; GET serves uploads ("/upload/...") and, for
- * any other path ending in .png/.jpg/.jpeg/.gif, a small generated solid image.
+ * {"statusCode":1|0,"statusHint":"...","data":[...]}; GET serves uploads ("/upload/..."), the
+ * seed's documents ("/iscp/files/...", kept in files/ beside the seed) and, for any other path
+ * ending in .png/.jpg/.jpeg/.gif, a small generated solid image.
  */
 public final class StandInServer {
 
@@ -40,6 +41,7 @@ public final class StandInServer {
 	private final HttpServer http;
 	private final ExecutorService pool;
 	private final Path uploadDir;
+	private final Path seedFiles;
 	private final Store store = new Store();
 	private final Api api;
 	private final List<String> log = new ArrayList<>();
@@ -47,6 +49,7 @@ public final class StandInServer {
 
 	private StandInServer(int port, Path seed) throws Exception {
 		uploadDir = Files.createTempDirectory("standin-upload");
+		seedFiles = seed.toAbsolutePath().getParent().resolve("files");
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		baseUrl = "http://127.0.0.1:" + http.getAddress().getPort();
 		store.baseUrl = baseUrl;
@@ -157,8 +160,9 @@ public final class StandInServer {
 	private void serveFile(HttpExchange ex, String path) throws IOException {
 		String name = path.substring(path.lastIndexOf('/') + 1);
 		String ext = Store.suffix(name);
-		if (path.startsWith("/upload/") && path.indexOf('/', 8) < 0 && !name.contains("..")) {
-			Path f = uploadDir.resolve(name);
+		boolean seeded = path.startsWith("/iscp/files/") && path.indexOf('/', 12) < 0;
+		if ((seeded || path.startsWith("/upload/") && path.indexOf('/', 8) < 0) && !name.contains("..")) {
+			Path f = (seeded ? seedFiles : uploadDir).resolve(name);
 			if (Files.isRegularFile(f)) {
 				send(ex, 200, contentType(ext), Files.readAllBytes(f));
 				return;

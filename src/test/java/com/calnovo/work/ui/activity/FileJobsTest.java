@@ -44,6 +44,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -233,31 +234,39 @@ public class FileJobsTest {
     }
 
     @Test
-    public void previewsADocumentByHandingTheDownloadedFileOn() {
-        File local = new File(app.getFilesDir(), "说明.txt");
-        try {
-            Files.write(local.toPath(), "请按时提交".getBytes(StandardCharsets.UTF_8));
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-        FilesTesting.call(c -> RequestUtils.getInstance().uploadFile(101, 2, List.of(local.getAbsolutePath()), c));
-
-        FileListActivity mine = enter(root(), "我的文件");
-        click(row(mine.findViewById(R.id.recycler_view), R.id.folder_title, "说明.txt").findViewById(R.id.folder_rl));
-        Intent next = StandIn.awaitStarted(mine);
+    public void previewsASeededDocumentByHandingTheDownloadedFileOn() throws Exception {
+        FileListActivity folder = enter(root(), "学校制度");
+        click(row(folder.findViewById(R.id.recycler_view), R.id.folder_title, "教师考勤管理制度.pdf").findViewById(R.id.folder_rl));
+        Intent next = StandIn.awaitStarted(folder);
         assertEquals(FileDisplayActivity.class.getName(), next.getComponent().getClassName());
         FileDisplayActivity display = open(FileDisplayActivity.class, next);
-        assertEquals("说明.txt", ((TextView) display.findViewById(R.id.title)).getText().toString());
+        assertEquals("教师考勤管理制度.pdf", ((TextView) display.findViewById(R.id.title)).getText().toString());
 
         Intent view = StandIn.awaitStarted(display);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("com.calnovo.teacher.FileProvider", view.getData().getAuthority());
-        try {
-            assertArrayEquals("请按时提交".getBytes(StandardCharsets.UTF_8),
-                    Files.readAllBytes(new File(display.getCacheDir(), "说明.txt").toPath()));
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/files/attendance_rules.pdf")),
+                Files.readAllBytes(new File(display.getCacheDir(), "教师考勤管理制度.pdf").toPath()));
+    }
+
+    /** A folder and a file the director puts in 学校制度 reach a teacher without upload rights, the folder in the school's mode. */
+    @Test
+    public void whatTheDirectorPutsInSchoolRulesReachesEveryTeacher() throws Exception {
+        FileListActivity rules = enter(root(), "学校制度");
+        StandIn.click(rules, R.id.create_folder);
+        Dialog d = dialog();
+        ((EditText) d.findViewById(R.id.et_create_folder)).setText("安全应急预案");
+        click(d.findViewById(R.id.tv_create));
+        row(rules.findViewById(R.id.recycler_view), R.id.folder_title, "安全应急预案");
+        File local = new File(app.getFilesDir(), "教师值日安排表.txt");
+        Files.write(local.toPath(), "周一：张明".getBytes(StandardCharsets.UTF_8));
+        FilesTesting.call(c -> RequestUtils.getInstance().uploadFile(101, 1, List.of(local.getAbsolutePath()), c));
+
+        login(server, 103);
+        FileListActivity others = enter(root(), "学校制度");
+        row(others.findViewById(R.id.recycler_view), R.id.folder_title, "教师值日安排表.txt");
+        FileListActivity plans = enter(others, "安全应急预案");
+        assertEquals(android.view.View.GONE, plans.findViewById(R.id.upload_file).getVisibility());
     }
 
     @Test

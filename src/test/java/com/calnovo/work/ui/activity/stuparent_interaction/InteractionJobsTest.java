@@ -1,6 +1,7 @@
 package com.calnovo.work.ui.activity.stuparent_interaction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -274,17 +275,18 @@ public class InteractionJobsTest {
         assertEquals("张伟", text(names.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name));
     }
 
-    /** R10: another teacher's questionnaire is answered and the answer stored against the chosen option. */
+    /** R10: another teacher's questionnaire is answered and the answer stored against the chosen option; the optional fill-in left empty is no answer. */
     @Test
     public void othersQuestionnaireIsAnswered() {
         ExamineAnswerDetailActivity answer = openQuestionnaire(7, ExamineAnswerDetailActivity.class);
         RecyclerView options = options(answer.findViewById(R.id.recyclerView));
         options.findViewHolderForAdapterPosition(1).itemView.performClick();
         StandIn.click(answer, R.id.tv_push_examine);
-        StandIn.await(() -> server.records("task/research/examanswer").stream().anyMatch(a -> "501".equals(String.valueOf(a.get("examineId")))));
+        StandIn.await(answer::isFinishing);
         Map<String, Object> stored = server.records("task/research/examanswer").stream().filter(a -> "501".equals(String.valueOf(a.get("examineId")))).findFirst().get();
         assertEquals("512", stored.get("answer"));
         assertEquals("101", String.valueOf(stored.get("userId")));
+        assertFalse(server.records("task/research/examanswer").stream().anyMatch(a -> "502".equals(String.valueOf(a.get("examineId")))));
     }
 
     /** R11: the questionnaire's 反馈 shows who has read it and who has answered, and reminds the one who hasn't answered. */

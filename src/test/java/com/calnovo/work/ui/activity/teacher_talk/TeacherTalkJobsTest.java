@@ -37,8 +37,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /** S1-S7: the 教边研 list, a discussion with its comments, its summary, my discussions, a new discussion, a shared lesson's scoring, the list by term. */
@@ -219,6 +222,20 @@ public class TeacherTalkJobsTest {
         RecyclerView teachers = scores.findViewById(R.id.recyclerView);
         assertEquals("王芳", text(row(teachers, 0), R.id.tv_teac_name));
         assertEquals("26分", text(row(teachers, 0), R.id.tv_score));
+    }
+
+    /** S6: the seeded shared lesson shows its date with that date's weekday. */
+    @Test
+    public void s6SharedLessonShowsTheWeekdayOfItsDate() {
+        as(103);
+        TeacherTalkListActivity list = openList();
+        clickTeachItem(list, 1);
+        StandIn.await(() -> rows(list).getAdapter().getItemCount() == 1);
+        row(rows(list), 0).findViewById(R.id.item_talk_list_rl).performClick();
+        ShareClassDetailActivity lesson = Robolectric.buildActivity(ShareClassDetailActivity.class, StandIn.awaitStarted(list)).setup().get();
+        LocalDate today = LocalDate.now();
+        String date = today + "\t" + today.format(DateTimeFormatter.ofPattern("EEEE", Locale.CHINA));
+        StandIn.await(() -> ((TextView) lesson.findViewById(R.id.tv_other_content)).getText().toString().endsWith(date));
     }
 
     /** 发起讨论 → 分享课堂: 语文课堂教学, coach 张明 and his first class, today's date, member 王芳. */
