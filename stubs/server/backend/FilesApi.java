@@ -29,9 +29,14 @@ final class FilesApi {
 		if (str(p.get("fileName")).trim().isEmpty()) {
 			return Api.fail("文件夹名称不能为空");
 		}
-		Map<String, Object> folder = store.byId("task/file", p.get("paterId"));
-		p.fields.put("fileUse", folder == null ? "1" : str(folder.get("fileUse")));
+		p.fields.put("fileUse", useOf(p.get("paterId")));
 		return api.generic(path, p);
+	}
+
+	/** What a folder's new entries are used as: the folder's own use, a school folder's at the root. */
+	private String useOf(String folderId) {
+		Map<String, Object> folder = store.byId("task/file", folderId);
+		return folder == null ? "1" : str(folder.get("fileUse"));
 	}
 
 	/** Each uploaded file becomes a file record of the folder, with its name, suffix, path and size. */
@@ -39,7 +44,7 @@ final class FilesApi {
 		if (p.files.isEmpty()) {
 			return Api.fail("请选择要上传的文件");
 		}
-		Map<String, Object> folder = store.byId("task/file", p.get("paterId"));
+		String use = useOf(p.get("paterId"));
 		List<Object> out = new ArrayList<>();
 		for (Posted.Upload u : p.files) {
 			Posted one = new Posted();
@@ -50,7 +55,7 @@ final class FilesApi {
 			one.fields.put("suffix", Store.suffix(u.name()));
 			one.fields.put("fileSizeUnit", u.size() < 1024 ? u.size() + "B" : (u.size() + 1023) / 1024 + "KB");
 			one.fields.put("fileType", "2");
-			one.fields.put("fileUse", folder == null ? "1" : str(folder.get("fileUse")));
+			one.fields.put("fileUse", use);
 			out.add(store.view("task/file", store.insert("/mt/task/file/uploadFile", "task/file", one, api.me(one.fields)), 0));
 		}
 		return Api.ok("上传成功", out);

@@ -48,7 +48,6 @@ final class ResearchApi {
 			lesson.put("className", cls != null ? cls.get("className") : "");
 			lesson.put("sessionName", p.get("sessionName"));
 			lesson.put("teachDate", p.get("teachDate"));
-			lesson.put("weekName", Api.weekName(str(p.get("teachDate"))));
 			lesson.put("themeRootName", theme != null ? theme.get("content") : "");
 			Map<String, Object> t = new LinkedHashMap<>();
 			t.put("researchId", r.get("researchId"));
