@@ -480,8 +480,10 @@ public class MapActivity extends BaseActivity implements PoiSearch.OnPoiSearchLi
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        // This assumes poiResult is non-null, even on an error code. The result code i is not
-        // checked.
+        // A failed search, or one with no result, leaves the current list as it is.
+        if (i != 1000 || poiResult == null || poiResult.getPois() == null) {
+            return;
+        }
         ArrayList<PoiItem> result = poiResult.getPois();
         mChoosePos = 0;
         Log.d(TAG, "----------result.size():" + result.size());
