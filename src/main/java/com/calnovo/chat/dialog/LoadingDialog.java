@@ -38,8 +38,11 @@ public class LoadingDialog extends LinearLayout{
     public void show() {
         if (xcyDialog != null) {
 
-            LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View view = layoutInflater.inflate(R.layout.loading_dialog_layout, this);
+            View view = this;
+            if (getChildCount() == 0) {
+                LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                layoutInflater.inflate(R.layout.loading_dialog_layout, this);
+            }
             // Neither the back key nor an outside touch can close the loading dialog.
             xcyDialog.showWithView(view, false, false);
             // Without a string from the constructor, the text from the layout is left as it is.
