@@ -116,9 +116,8 @@ public class Friend {
            // instanceof is false for null, so equals(null) returns false.
            if(o instanceof Friend){
                // Only userId and userName count for equality; the other fields are ignored.
-               // this.userName must be non-null; a null userName on the argument just compares
-               // unequal.
-               if((this.userId==((Friend) o).userId) && this.userName.equals(((Friend) o).userName)){
+               // A null userName compares equal only to another null userName.
+               if((this.userId==((Friend) o).userId) && (this.userName == null ? ((Friend) o).userName == null : this.userName.equals(((Friend) o).userName))){
                    return true;
                }
            }
