@@ -89,7 +89,7 @@ public class ActiveDetailAdapter extends RecyclerView.Adapter<ActiveDetailAdapte
             final ArrayList<String> list = new ArrayList<>();
             // 清除复用视图上一次的录音时长
             holder.tv_length.setText("");
-            for (InteractionDetail.AppendixListBean bean : data.getAppendixList()) {
+            for (final InteractionDetail.AppendixListBean bean : data.getAppendixList()) {
                 // Attachments with suffix "amr" are voice clips; everything else is treated as an
                 // image.
                 if ("amr".equals(bean.getSuffix())) {
@@ -97,14 +97,13 @@ public class ActiveDetailAdapter extends RecyclerView.Adapter<ActiveDetailAdapte
                         @Override
                         public void onClick(View view) {
                             if (voiceClickListener != null) {
-                                // Always hands over the first attachment, whichever entry has the
-                                // amr suffix.
-                                voiceClickListener.onClick(position, data.getAppendixList().get(0), holder.iv_voice);
+                                // Hands over the attachment that has the amr suffix.
+                                voiceClickListener.onClick(position, bean, holder.iv_voice);
                             }
                         }
                     });
                     //获取当前录音时长
-                    int voiceTime = data.getAppendixList().get(0).getFileLength();
+                    int voiceTime = bean.getFileLength();
                     holder.tv_length.setText(voiceTime + "\"");
                     // The play bar widens with clip length: right padding is 80 + 5 per second,
                     // e.g. 20 s gives 180, and clips of 60 s or more are capped at 380.
@@ -205,9 +204,9 @@ public class ActiveDetailAdapter extends RecyclerView.Adapter<ActiveDetailAdapte
                 }
             });
         } else {
-            // The like area keeps any listener from a previous bind of a reused view, since none
-            // is cleared here.
+            // The like area drops any listener from a previous bind of a reused view.
             holder.iv_good.setImageResource(R.drawable.ic_good_selected);
+            holder.good_ll.setOnClickListener(null);
         }
     }
 
