@@ -41,9 +41,13 @@ public class BusSeatChildAdapter extends BaseRecyclerAdapter<List<BusSeat>> {
 
             // Row labels count from 1, so position 0 is shown as row 1.
             myViewHolder.tv_num.setText(DateTimeUtil.intToString(position + 1));
-            // Only seats in the list are written, and nothing here hides a seat view or clears its
-            // click handler. A recycled holder can therefore keep a seat from an earlier row if
-            // the new row has no seat in that column.
+            // Every seat view is hidden and its click handler cleared first, then only seats in
+            // the list are written, so a column with no seat in this row stays hidden.
+            for (TextView seat : new TextView[]{myViewHolder.tv_seat_1, myViewHolder.tv_seat_2, myViewHolder.tv_seat_3,
+                    myViewHolder.tv_seat_4, myViewHolder.tv_seat_5, myViewHolder.tv_seat_6, myViewHolder.tv_seat_7}) {
+                seat.setVisibility(View.INVISIBLE);
+                seat.setOnClickListener(null);
+            }
             for (int i = 0; i < data.size(); i++) {
                 // Column 1 maps to the first view. The mapping is not in order: 1, 2 and 3 go to
                 // views 1 to 3, column 0 goes to view 4, and 4, 5 and 6 go to views 5 to 7. A
