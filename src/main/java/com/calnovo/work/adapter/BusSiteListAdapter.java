@@ -91,8 +91,8 @@ public class BusSiteListAdapter extends BaseAdapter {
         // station with 3 records shows "name(3)".
         holder.tv_bus_site_name.setText(station.getSiteName() + "(" + (station.getRecordList() == null ? 0 : station.getRecordList().size())+")");
 
-        // Rows with no records skip every step below, so a recycled view keeps the checkbox,
-        // arrow, visibility and click listeners of the row it last showed.
+        // Rows with no records are reset to a closed, unselected state with no click listeners,
+        // so a recycled view does not keep what the row it last showed had.
         if (station.getRecordList()!=null&&station.getRecordList().size()>0){
             //适配器
             BusSelectStudentAdapter  adapter;
@@ -177,6 +177,13 @@ public class BusSiteListAdapter extends BaseAdapter {
                 holder.recycler_view.setVisibility(View.GONE);
                 holder.img_spread.setImageResource(R.drawable.pull_btn);
             }
+        }else {
+            holder.recycler_view.setAdapter(null);
+            holder.recycler_view.setVisibility(View.GONE);
+            holder.img_spread.setImageResource(R.drawable.pull_btn);
+            holder.checkbox.setImageResource(R.drawable.checkbook_normal);
+            holder.rl_spread.setOnClickListener(null);
+            holder.checkbox_rl.setOnClickListener(null);
         }
 
         return convertView;
