@@ -52,19 +52,18 @@ public class ChooseClassAdapter extends BaseRecyclerAdapter<GradeBean> {
         if (h instanceof MyViewHolder) {
             final MyViewHolder viewHolder = (MyViewHolder) h;
             viewHolder.name.setText(data.getGradeName());
-            // A grade with a null class list is left with whatever the recycled view last showed,
-            // with no text reset beyond the name and no click handlers set.
+            // A grade with a null class list gets a cleared, collapsed row with no click handlers.
             if (data.getClassList() != null) {
                 viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
                 //如果是单选选班级
                 ChooseClassChildAdapter memberAdapter = new ChooseClassChildAdapter(context);
-                // In multi-select mode, childSelect is only ever set to true here, never cleared,
-                // so deselecting every class leaves the grade checkbox ticked until something else
-                // resets it.
+                // In multi-select mode, childSelect is recomputed here from the classes' select
+                // flags, so the grade checkbox is ticked only while some class is selected.
                 if (isSingleChoose) {
                     memberAdapter.setSingleChoose(true);
                 } else {
+                    data.setChildSelect(false);
                     for (GradeBean.ClassListBean classListBean : data.getClassList()) {
                         if (classListBean.isSelect()) {
                             data.setChildSelect(true);
@@ -137,6 +136,13 @@ public class ChooseClassAdapter extends BaseRecyclerAdapter<GradeBean> {
                         }
                     });
                 }
+            } else {
+                viewHolder.recyclerView.setAdapter(null);
+                viewHolder.recyclerView.setVisibility(View.GONE);
+                viewHolder.img_spread.setImageResource(R.drawable.pull_btn);
+                viewHolder.checkbox.setImageResource(R.drawable.checkbook_normal);
+                viewHolder.rl.setOnClickListener(null);
+                viewHolder.checkBox_rl.setOnClickListener(null);
             }
         }
     }
