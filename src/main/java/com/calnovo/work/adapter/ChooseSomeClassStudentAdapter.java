@@ -65,8 +65,8 @@ public class ChooseSomeClassStudentAdapter extends BaseRecyclerAdapter<Interacti
 
             data.isStu();
 
-            // A class with a null user list binds only its name. It gets no nested list, counters
-            // or click handlers.
+            // A class with a null user list gets its name and a cleared row: no nested list,
+            // counters or click handlers.
             if (data.getUserList() != null) {
                 h.recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 h.recyclerView.setFocusableInTouchMode(false);
@@ -173,6 +173,14 @@ public class ChooseSomeClassStudentAdapter extends BaseRecyclerAdapter<Interacti
                         }
                     }
                 });
+            } else {
+                h.recyclerView.setAdapter(null);
+                h.recyclerView.setVisibility(View.GONE);
+                h.tv_check_more.setVisibility(View.GONE);
+                h.tv_check_more.setOnClickListener(null);
+                h.tv_choosed_count.setText("");
+                h.rl.setOnClickListener(null);
+                h.checkbox_rl.setOnClickListener(null);
             }
         }
     }
