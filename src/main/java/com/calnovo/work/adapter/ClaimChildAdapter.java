@@ -1,6 +1,7 @@
 package com.calnovo.work.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -105,6 +106,7 @@ public class ClaimChildAdapter extends BaseRecyclerAdapter<CreateClaim> {
                     });
                 }
                 if (data.getClaimState() == 2) {
+                    holder.tv_status.setTextColor(holder.defaultStatusColors);
                     if (isCheck) {
                         holder.tv_status.setText("待处理");
                     } else {
@@ -117,8 +119,8 @@ public class ClaimChildAdapter extends BaseRecyclerAdapter<CreateClaim> {
                         holder.tv_status.setText("可领取");
                     }
 
-                    // States 2 and 1 set their own color (state 2 none), so a recycled row may
-                    // keep a color from its last bind.
+                    // States 2 and 1 set their own color (state 2 restores the layout's
+                    // default), so a recycled row shows the color of its current state.
                     holder.tv_status.setTextColor(mContext.getResources().getColor(R.color.main_top_bg));
                 } else if (data.getClaimState() == 1) {
                     holder.tv_status.setText("已领取");
@@ -144,10 +146,12 @@ public class ClaimChildAdapter extends BaseRecyclerAdapter<CreateClaim> {
         ImageView iv_choose;
         @BindView(R.id.ll_item)
         LinearLayout ll_item;
+        ColorStateList defaultStatusColors;
 
         public MyViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultStatusColors = tv_status.getTextColors();
         }
     }
 }
