@@ -160,7 +160,8 @@ public class CreateClaimAdapter extends BaseAdapter {
 
                 // The stored count is taken from the field after the change, so it matches what is
                 // displayed.
-                data.setClaimCount(Integer.parseInt(holder.et_count.getText().toString()));
+                data.setClaimCount("".equals(holder.et_count.getText().toString()) ? 0
+                        : Integer.parseInt(holder.et_count.getText().toString()));
             }
         });
         holder.iv_decrease.setOnClickListener(new View.OnClickListener() {
