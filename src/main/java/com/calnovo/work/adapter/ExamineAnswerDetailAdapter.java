@@ -53,6 +53,8 @@ public class ExamineAnswerDetailAdapter extends RecyclerView.Adapter<ExamineAnsw
 
     boolean isFinish;
 
+    private final List<ExamineQuestionDetail> presetApplied = new ArrayList<>();
+
     public void setDatas(ArrayList<ExamineQuestionDetail> datas) {
         this.datas = datas;
     }
@@ -67,8 +69,8 @@ public class ExamineAnswerDetailAdapter extends RecyclerView.Adapter<ExamineAnsw
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // The local chooseBeanList is rebuilt on each bind and is shared by the click listener
-        // below, so it only tracks choices made since this bind.
+        // The local chooseBeanList is rebuilt on each bind from the options currently chosen and is
+        // shared by the click listener below.
         ExamineQuestionDetail data = datas.get(position);
         List<ExamineQuestionDetail.OptionListBean> chooseBeanList = new ArrayList<>();//最多作答项集合
         String type;
@@ -94,14 +96,20 @@ public class ExamineAnswerDetailAdapter extends RecyclerView.Adapter<ExamineAnsw
             holder.recyclerView.setVisibility(View.VISIBLE);
             holder.fl_et_answer.setVisibility(View.GONE);
             holder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-            // Marks preset answers as chosen but stops at getAnswerCount; with a count of 0,
-            // nothing is preselected, even for single choice.
+            // On the first bind of a question, marks preset answers as chosen but stops at
+            // getAnswerCount; with a count of 0, nothing is preselected, even for single choice.
+            boolean applyPreset = !presetApplied.contains(data);
+            if (applyPreset) {
+                presetApplied.add(data);
+            }
             for (ExamineQuestionDetail.OptionListBean optionListBean : data.getOptionList()) {
-                if (optionListBean.getIsAnswer() == 1) {
+                if (applyPreset && optionListBean.getIsAnswer() == 1) {
                     if (chooseBeanList.size() < data.getAnswerCount() && !chooseBeanList.contains(optionListBean)) {
                         optionListBean.setChoose(true);
                         chooseBeanList.add(optionListBean);
                     }
+                } else if (optionListBean.isChoose() && !chooseBeanList.contains(optionListBean)) {
+                    chooseBeanList.add(optionListBean);
                 }
             }
 
@@ -202,6 +210,9 @@ public class ExamineAnswerDetailAdapter extends RecyclerView.Adapter<ExamineAnsw
                 holder.et_answer.setVisibility(View.VISIBLE);
                 holder.tv_answer.setVisibility(View.GONE);
             }
+            if (holder.answerWatcher != null) {
+                holder.et_answer.removeTextChangedListener(holder.answerWatcher);
+            }
             if (data.getAnswer() != null && data.getAnswer().length() > 0) {
                 if (isFinish) {
                     holder.tv_answer.setText(data.getAnswer());
@@ -211,10 +222,13 @@ public class ExamineAnswerDetailAdapter extends RecyclerView.Adapter<ExamineAnsw
                     holder.et_answer.setSelection(data.getAnswer().length());
                 }
 
+            } else {
+                holder.tv_answer.setText("");
+                holder.et_answer.setText("");
             }
-            // A new watcher is added on every bind and never removed, so a recycled EditText keeps
-            // watchers that write into earlier questions' data.
-            holder.et_answer.addTextChangedListener(new TextWatcher() {
+            // The previous bind's watcher is removed above, so only this question's watcher is
+            // attached.
+            holder.answerWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -230,7 +244,8 @@ public class ExamineAnswerDetailAdapter extends RecyclerView.Adapter<ExamineAnsw
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            holder.et_answer.addTextChangedListener(holder.answerWatcher);
         }
         // Shadows the datas field; this is the question's attachment list, not the adapter's list.
         final List<ExamineQuestionDetail.AppendixListBean> datas = data.getAppendixList();   //问题的图片集合
@@ -312,6 +327,8 @@ public class ExamineAnswerDetailAdapter extends RecyclerView.Adapter<ExamineAnsw
 
         @BindView(R.id.fl_et_answer)
         FrameLayout fl_et_answer;
+
+        TextWatcher answerWatcher;
 
         public ViewHolder(View view) {
             super(view);
