@@ -241,14 +241,18 @@ public class FileListAdapter extends BaseRecyclerAdapter<Folder> {
                     h.size.setText(data.getChildCount() + "项");
                     h.title.setTextSize(18);
                     // Folders are dimmed when they are the chosen row or have fileUse 4. Because
-                    // && binds tighter than ||, the -1 check guards only the position test. Alpha
-                    // is never reset here, so recycled rows can stay dimmed.
+                    // && binds tighter than ||, the -1 check guards only the position test. Other
+                    // folders are shown at full opacity.
+                    setFolderImg(h.img);
                     if (chooseFilePos != -1 && chooseFilePos == position || data.getFileUse() == 4) {
                         h.title.setAlpha(0.5f);
                         h.size.setAlpha(0.5f);
                         h.img.setAlpha(0.5f);
-                        setFolderImg(h.img);
 
+                    } else {
+                        h.title.setAlpha(1f);
+                        h.size.setAlpha(1f);
+                        h.img.setAlpha(1f);
                     }
                 } else {
                     h.title.setText(stringIsNull(data.getFileName()));
