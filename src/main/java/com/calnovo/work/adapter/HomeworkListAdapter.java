@@ -65,7 +65,7 @@ public class HomeworkListAdapter extends BaseRecyclerAdapter<Homework> {
             // pictures use 2 columns and three or more use 4.
             if (data.getPicList() != null && data.getPicList().length() > 0) {
                 myViewHolder.can_do_gridview.setVisibility(View.VISIBLE);
-                if (data.getPicList().length() <= 2) {
+                if (data.getPicList().split(",").length <= 2) {
                     myViewHolder.can_do_gridview.setNumColumns(2);
                 } else {
                     myViewHolder.can_do_gridview.setNumColumns(4);
