@@ -72,8 +72,8 @@ public class MemoListAdapter extends RecyclerView.Adapter<MemoListAdapter.MyView
             @Override
             public boolean onLongClick(View view) {
                 onItemClickAndLongClickListener.onItemLongClcik(pos, data);
-                // Returning false lets a click also fire after a long press.
-                return false;
+                // Returning true consumes the long press so no click fires after it.
+                return true;
             }
         });
     }
