@@ -75,13 +75,13 @@ public class OndutyRecordListAdapter extends RecyclerView.Adapter<OndutyRecordLi
         // The title view is always hidden in this list.
         holder.tv_title.setVisibility(View.GONE);
         holder.tv_time.setText(DateTimeUtil.getTimeStr(data.getCheckTime()));
-        // Returning false lets the click handling run after a long press; the listener must be set
-        // before the first tap because it is not null-checked.
+        // Returning true consumes the long press so the click handling does not also run; the
+        // listener must be set before the first tap because it is not null-checked.
         holder.ll_item.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 onItemClickAndLongClickListener.onLongClick(data,position);
-                return false;
+                return true;
             }
         });
         holder.ll_item.setOnClickListener(new View.OnClickListener() {
@@ -127,8 +127,8 @@ public class OndutyRecordListAdapter extends RecyclerView.Adapter<OndutyRecordLi
         }else {
             holder.can_do_gridview.setVisibility(View.GONE);
         }
-        // When the score list is null, the nested list is left unchanged, so a recycled holder can
-        // still show the previous record's scores.
+        // When the score list is null, the nested list's adapter is cleared, so a recycled holder
+        // does not show the previous record's scores.
         if(data.getScoreList()!=null){
             holder.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             OndutyScoreAdapter adapter=new OndutyScoreAdapter();
@@ -143,6 +143,8 @@ public class OndutyRecordListAdapter extends RecyclerView.Adapter<OndutyRecordLi
                     return holder.ll_item.onTouchEvent(event);
                 }
             });
+        }else {
+            holder.recyclerView.setAdapter(null);
         }
     }
 
