@@ -73,9 +73,11 @@ public class RepairChildAdapter extends BaseRecyclerAdapter<ReportRepair.DetailL
             if (bean.getCreateTime()!=null&&bean.getCreateTime().length()>17){
                 viewHolder.tv_date.setText(stringIsNull(bean.getCreateTime().substring(5,10)));
                 viewHolder.tv_time.setText(stringIsNull(bean.getCreateTime().substring(11,16)));
+                viewHolder.tv_date.setVisibility(View.VISIBLE);
+                viewHolder.tv_time.setVisibility(View.VISIBLE);
             }else{
-                // The else branch hides the views, but nothing sets them VISIBLE again, so a
-                // recycled holder can stay hidden.
+                // The else branch hides the views; the branch above makes them VISIBLE again
+                // for a recycled holder.
                 viewHolder.tv_date.setVisibility(View.INVISIBLE);
                 viewHolder.tv_time.setVisibility(View.INVISIBLE);
             }
