@@ -69,9 +69,10 @@ public class ReportRepairListAdapter extends RecyclerView.Adapter<ReportRepairLi
     @Override
     public void onBindViewHolder(final MyViewHolder myHolder, final int position) {
         final ReportRepair report = mDatas.get(position);
-        // getDeclareTime() must hold at least 10 characters, e.g. a date prefix like yyyy-MM-dd,
-        // or substring throws.
-        myHolder.tv_date.setText(DataUtil.stringIsNull(report.getDeclareTime().substring(0,10)));
+        // A non-null getDeclareTime() must hold at least 10 characters, e.g. a date prefix like
+        // yyyy-MM-dd, or substring throws.
+        String declareTime = report.getDeclareTime();
+        myHolder.tv_date.setText(DataUtil.stringIsNull(declareTime == null ? null : declareTime.substring(0,10)));
         myHolder.tv_user_name.setText(DataUtil.stringIsNull(report.getDeclareName()));
 
         // A fresh layout manager and child adapter are built on each bind, so recycled rows never
