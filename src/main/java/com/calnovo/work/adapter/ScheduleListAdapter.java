@@ -44,13 +44,14 @@ public class ScheduleListAdapter extends BaseRecyclerAdapter<Schedule> {
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 myHolder.schedule_content.setCompoundDrawables(drawable, null, null, null);
                 myHolder.schedule_content.setTextColor(context.getResources().getColor(R.color.color_3));
+                myHolder.schedule_content.getPaint().setFlags(myHolder.schedule_content.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             } else if (one.getStatus() == -1) {
                 Drawable drawable = context.getResources().getDrawable(R.drawable.ic_sd_status_out);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 myHolder.schedule_content.setCompoundDrawables(drawable, null, null, null);
                 myHolder.schedule_content.setTextColor(context.getResources().getColor(R.color.color_6));
-                // setFlags replaces all paint flags instead of adding one.
-                myHolder.schedule_content.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //加横线
+                // Adds strike-through while keeping the other paint flags.
+                myHolder.schedule_content.getPaint().setFlags(myHolder.schedule_content.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //加横线
                 myHolder.schedule_content.setCompoundDrawables(drawable, null, null, null);
             }
         }
