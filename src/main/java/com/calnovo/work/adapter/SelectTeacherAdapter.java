@@ -59,9 +59,8 @@ public class SelectTeacherAdapter extends BaseRecyclerAdapter<SchoolDepartment> 
         if (_holder instanceof MyViewHolder) {
             final MyViewHolder holder = (MyViewHolder) _holder;
 
-            // Throws if the role name is null or empty, even though the next lines guard the name
-            // with stringIsNull.
-            holder.first_str.setText(data.getRoleName().substring(0, 1));
+            // A null or empty role name shows an empty initial.
+            holder.first_str.setText(data.getRoleName() == null || data.getRoleName().isEmpty() ? "" : data.getRoleName().substring(0, 1));
             if (data.getTeacherList() != null) {
                 holder.name.setText(stringIsNull(data.getRoleName()) + "(" + data.getTeacherList().size() + ")");
                 holder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -135,9 +134,15 @@ public class SelectTeacherAdapter extends BaseRecyclerAdapter<SchoolDepartment> 
                     holder.img_spread.setImageResource(R.drawable.pull_btn);
                 }
             } else {
-                // A null teacher list leaves the nested list, checkbox and arrow as the recycled
-                // holder last had them.
+                // A null teacher list resets the nested list, checkbox, arrow and row listeners
+                // that a recycled holder may still carry.
                 holder.name.setText(stringIsNull(data.getRoleName()) + "(" + 0 + ")");
+                holder.recyclerView.setAdapter(null);
+                holder.recyclerView.setVisibility(View.GONE);
+                holder.img_spread.setImageResource(R.drawable.pull_btn);
+                holder.checkbox.setImageResource(R.drawable.checkbook_normal);
+                holder.rl.setOnClickListener(null);
+                holder.checkbox_rl.setOnClickListener(null);
             }
         }
     }
