@@ -70,8 +70,8 @@ public class ShareClassPerformanceChildAdapter extends BaseRecyclerAdapter<Share
             // 回收复用的holder上仍挂着上一条数据的监听，先移除再恢复选中状态
             holder.radiagroup.setOnCheckedChangeListener(null);
             // A stored score matches the buttons in this order, so if two levels share a value the
-            // earlier one wins, and a score matching none leaves whatever button the recycled
-            // holder last had checked.
+            // earlier one wins, and a score matching none clears any button the recycled holder
+            // last had checked.
             if (data.getThemeScore() == data.getExcellentScore()) {
                 holder.rbtn_excellent.setChecked(true);
             } else if (data.getThemeScore() == data.getGoodScore()) {
@@ -80,6 +80,8 @@ public class ShareClassPerformanceChildAdapter extends BaseRecyclerAdapter<Share
                 holder.rbtn_average.setChecked(true);
             } else if (data.getThemeScore() == data.getPoorScore()) {
                 holder.rbtn_bad.setChecked(true);
+            } else {
+                holder.radiagroup.clearCheck();
             }
 
             // Enabled state is set on both branches because holders are recycled; setting it only
