@@ -85,9 +85,10 @@ public class SignInRecordAdapter extends BaseRecyclerAdapter<TeacherSignIn> {
                         });
                     } else if ("4".equals(data.getAttendType() + "")) {
                         holder.attendState.setText("补卡审批中...");
-                        // While pending, no click listener is set here, but one attached to the
-                        // recycled holder earlier stays on the hidden button's row.
+                        // While pending, any click listener attached to the recycled holder earlier
+                        // is cleared from the hidden button's row.
                         holder.create_revise_sign_in.setVisibility(View.GONE);
+                        holder.create_revise_sign_in_ll.setOnClickListener(null);
                     } else {
                         holder.attendState.setText("缺卡");
                         holder.create_revise_sign_in.setText("申请补卡");
