@@ -56,9 +56,9 @@ public class StopLunchRecordListAdapter extends BaseRecyclerAdapter<StopLunchRec
                     holder.tv_point.setVisibility(View.GONE);
                 }
             } else {
-                // A null list hides tv_point but leaves the nested list holding whatever adapter
-                // was bound to it before.
+                // A null list hides tv_point and clears the nested list's adapter.
                 holder.tv_point.setVisibility(View.GONE);
+                holder.recyclerView.setAdapter(null);
             }
             holder.tv_explain.setOnClickListener(new View.OnClickListener() {
                 @Override
