@@ -59,9 +59,11 @@ public class StuFaceGatherAdapter extends BaseRecyclerAdapter<Student> {
     @Override
     public RecyclerView.ViewHolder onCreate(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        // The chosen list is recreated every time a view holder is created. Any students collected
-        // from earlier binds are dropped whenever the RecyclerView inflates a new row.
-        mChoosedStuList = new ArrayList<>();
+        // The chosen list is created only when none exists yet, so students collected from earlier
+        // binds are kept when the RecyclerView inflates a new row.
+        if (mChoosedStuList == null) {
+            mChoosedStuList = new ArrayList<>();
+        }
         return new StuFaceGatherAdapter.MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_stu_face_gather, parent, false));
     }
 
