@@ -193,6 +193,7 @@ public class StuParentTalkAdapter extends BaseAdapter {
                 });
             } else {
                 good.setImageResource(R.drawable.ic_good_selected);
+                holder.good_ll.setOnClickListener(null);
             }
             holder.comment.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -226,6 +227,7 @@ public class StuParentTalkAdapter extends BaseAdapter {
                         holder.tv_length.setVisibility(View.INVISIBLE);
                     }
                     holder.rl_voice.setVisibility(View.VISIBLE);
+                    holder.can_do_gridview.setVisibility(View.GONE);
                     holder.iv_voice.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -271,9 +273,11 @@ public class StuParentTalkAdapter extends BaseAdapter {
                     }
                 } else {
                     holder.rl_voice.setVisibility(View.GONE);
+                    holder.can_do_gridview.setVisibility(View.GONE);
                 }
             } else {
                 holder.rl_voice.setVisibility(View.GONE);
+                holder.can_do_gridview.setVisibility(View.GONE);
             }
         }
         return convertView;
