@@ -31,9 +31,8 @@ public class SubjectListAdapter extends BaseRecyclerAdapter<Group> {
 
     @Override
     public RecyclerView.ViewHolder onCreate(ViewGroup parent, int viewType) {
-        // Inflates with the stored context rather than the parent's, so an instance needs a
-        // non-null context before rows are created.
-        return new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_subject_list, parent, false));
+        // Inflates with the stored context, falling back to the parent's when none was given.
+        return new MyViewHolder(LayoutInflater.from(mContext != null ? mContext : parent.getContext()).inflate(R.layout.item_subject_list, parent, false));
     }
 
     @Override
