@@ -32,10 +32,12 @@ public class TeachItemAdapter extends BaseRecyclerAdapter<TeachItem> {
             // getImgId must return a drawable resource id, because it is passed straight to
             // setImageResource.
             holder.img.setImageResource(data.getImgId());
-            // The open_status view is hidden only for open items. No branch here makes it visible
-            // again.
+            // The open_status view is hidden only for open items. Closed items make it visible
+            // again, since rows are reused.
             if (data.isOpen()) {
                 holder.open_status.setVisibility(View.GONE);
+            } else {
+                holder.open_status.setVisibility(View.VISIBLE);
             }
         }
     }
