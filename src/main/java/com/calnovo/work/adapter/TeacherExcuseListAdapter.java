@@ -69,8 +69,7 @@ public class TeacherExcuseListAdapter extends RecyclerView.Adapter<TeacherExcuse
                 bean.getStartTime().substring(0, 16) + "至" + bean.getEndTime().substring(0, 16) + "。");
 
         holder.create_time.setText(DataUtil.stringIsNull(bean.getCreateTime().substring(0, 10)));
-        // Leave state 2 clears the opinion text. Check states other than 1 or 0 set nothing, so a
-        // recycled row keeps the previous row's text.
+        // Leave state 2 clears the opinion text. Check states other than 1 or 0 also clear it.
         if (bean.getLeaveState() == 2) {
             holder.tv_check_advise.setText("");
         } else {
@@ -78,6 +77,8 @@ public class TeacherExcuseListAdapter extends RecyclerView.Adapter<TeacherExcuse
                 holder.tv_check_advise.setText("\t\t\t\t" + "意见：批准（原因：" + DataUtil.stringIsNull(bean.getCheckContent()) + ")");
             } else if (bean.getCheckState() == 0) {
                 holder.tv_check_advise.setText("\t\t\t\t" + "意见：不批准（原因：" + DataUtil.stringIsNull(bean.getCheckContent()) + ")");
+            } else {
+                holder.tv_check_advise.setText("");
             }
         }
         // A failed avatar load shows the round default avatar; there is no placeholder while
