@@ -144,9 +144,9 @@ public class TeacherSignInAdapter extends BaseAdapter {
                 }
                 //是否可以考勤
                 if (t.isSignableStatus()){
-                    // Disabled only via alpha and clickable; the click listener below is still
-                    // attached, and setClickable(false) set here is overridden by that
-                    // setOnClickListener, which makes the view clickable again.
+                    // Disabled via alpha and clickable; the click listener below is still
+                    // attached and makes the view clickable again, so it ignores taps on
+                    // rows of this type.
                     if (t.getSignInType()==SIGN_IN_TYPE_NO_SIGN){
                         holder.sign_in_btn_ll.setAlpha(0.6f);
                         holder.sign_in_name.setText("无法考勤");
@@ -191,7 +191,9 @@ public class TeacherSignInAdapter extends BaseAdapter {
                     holder.sign_in_btn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            onItemSignInClickListener.onItemSignInClick(i,t);
+                            if (t.getSignInType()!=SIGN_IN_TYPE_NO_SIGN){
+                                onItemSignInClickListener.onItemSignInClick(i,t);
+                            }
                         }
                     });
                 }else {
