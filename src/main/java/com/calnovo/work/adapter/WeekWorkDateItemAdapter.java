@@ -42,9 +42,11 @@ public class WeekWorkDateItemAdapter extends BaseRecyclerAdapter<WeekWorkDateIte
                 // The row's execute date must not be null, since equals is called on it.
                 if (data.getExecuteDate().equals(preDate)) {
                     holder.tv_date_week.setVisibility(View.GONE);
-                    // This counter carries over from the previous bind, so it depends on the row
-                    // above having been bound just before.
-                    mCurrentIndex++;
+                    // The counter is recounted from the rows above with the same date.
+                    mCurrentIndex = 1;
+                    for (int i = position - 1; i >= 0 && data.getExecuteDate().equals(getDatas().get(i).getExecuteDate()); i--) {
+                        mCurrentIndex++;
+                    }
                 } else {
                     holder.tv_date_week.setVisibility(View.VISIBLE);
                     mCurrentIndex = 1;
