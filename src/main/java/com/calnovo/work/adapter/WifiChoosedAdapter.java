@@ -49,8 +49,11 @@ public class WifiChoosedAdapter extends RecyclerView.Adapter<WifiChoosedAdapter.
     @Override
     public void onBindViewHolder(@NonNull WifiChoosedAdapter.MyViewHolder holder, int position) {
         WifiBean bean = resultList.get(position);
-        // An entry with a null or empty name or MAC sets no text and no delete handler on this
+        // An entry with a null or empty name or MAC shows empty text and no delete handler on this
         // holder.
+        holder.wifi_name.setText("");
+        holder.wifi_bssid.setText("");
+        holder.img_delete.setOnClickListener(null);
         if (bean.getWifiName() != null && bean.getWifiMac() != null) {
             if (bean.getWifiName().length() > 0 && bean.getWifiMac().length() > 0) {
                 holder.wifi_name.setText(bean.getWifiName());
