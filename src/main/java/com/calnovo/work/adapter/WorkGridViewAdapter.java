@@ -29,7 +29,7 @@ public class WorkGridViewAdapter extends BaseAdapter {
 
     public WorkGridViewAdapter(Context context) {
         this.context = context;
-        this.height= height;
+        this.height= ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     /**
