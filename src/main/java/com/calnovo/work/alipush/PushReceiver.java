@@ -126,7 +126,7 @@ public class PushReceiver extends MessageReceiver {
             int keyNum = Integer.valueOf(map.get("keyNum"));
             Intent intent = null;
             // Each case may post an EventBus event so open screens refresh, and picks the screen
-            // to open. Cases that leave intent null create a notification with a null intent.
+            // to open. Cases that leave intent null create a notification with no content intent.
             switch (keyNum) {
                 case 5011:
                     EventBus.getDefault().post(new TeacherLeaveCheckEvent());
@@ -279,7 +279,7 @@ public class PushReceiver extends MessageReceiver {
             Log.d("TTTTTTTTTTTTTTTTTTTTT", "_ALIYUN_NOTIFICATION_ID_:"+Integer.valueOf(map.get("_ALIYUN_NOTIFICATION_ID_")));
             // Using the notification id as request code keeps each notification's PendingIntent
             // distinct; with flag 0 a matching earlier one keeps its old extras.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, Integer.valueOf(map.get("_ALIYUN_NOTIFICATION_ID_")), intent, 0);
+            PendingIntent pendingIntent = intent == null ? null : PendingIntent.getActivity(context, Integer.valueOf(map.get("_ALIYUN_NOTIFICATION_ID_")), intent, 0);
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // The package name serves as the channel id both here and in the channel created
             // below, so the two must stay identical.
