@@ -48,12 +48,11 @@ public class ShareClassPerformance {
 
     @Override
     public String toString() {
-        // Throws NullPointerException when childList is null, because toString() is called on it
-        // directly instead of letting string concatenation print "null".
+        // When childList is null, string concatenation prints "null" for it.
         return "ShareClassPerformance{" +
                 "themeId=" + themeId +
                 ", content='" + content + '\'' +
-                ", childList=" + childList.toString() +
+                ", childList=" + childList +
                 '}';
     }
 
