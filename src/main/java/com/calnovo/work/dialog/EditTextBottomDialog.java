@@ -9,6 +9,7 @@ import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -114,6 +115,7 @@ public class EditTextBottomDialog implements View.OnClickListener {
         });
         tv_no.setOnClickListener(this);
         tv_yes.setOnClickListener(this);
+        tv_yes.setClickable(editText.getText().length() > 0);
     }
 
     @Override
@@ -137,6 +139,9 @@ public class EditTextBottomDialog implements View.OnClickListener {
     public void show() {
         // A new AlertDialog is created on every call; hide, dismiss and isShowing act on the
         // latest one and will throw if show was never called.
+        if (mContentView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mContentView.getParent()).removeView(mContentView);
+        }
         dialog = new AlertDialog.Builder(mContext)
                 .setView(mContentView)
                 .show();
