@@ -101,8 +101,11 @@ public class PLessonTeacherListDialog implements View.OnClickListener {
     public void getTeacherList(String grade_id, String subject_id) {
         // Clearing the old list also empties any adapter that still holds it, until the new
         // adapter is set on success.
-        if (datas != null)
+        if (datas != null) {
             datas.clear();
+            if (mAdapter != null)
+                mAdapter.notifyDataSetChanged();
+        }
         datas = new ArrayList<>();
         RequestUtils.getInstance().getTeacherList(grade_id, subject_id, new
                 Callback.CommonCallback<String>() {
