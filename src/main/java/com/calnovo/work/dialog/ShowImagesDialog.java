@@ -230,8 +230,9 @@ public class ShowImagesDialog extends Dialog {
 
             case R.id.fl_download:
                 if (viewItemClickListener != null) {
-                    // This always reports index 0 and the first entry, whichever page is showing.
-                    viewItemClickListener.click(0, mImgUrls.get(0));
+                    // This reports the index and entry of the page that is showing.
+                    int current = mViewPager.getCurrentItem();
+                    viewItemClickListener.click(current, mImgUrls.get(current));
                 }
                 break;
 
