@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -43,6 +44,9 @@ public class ToastDialog extends LinearLayout {
         view = inflater.inflate(R.layout.dialog_tost_layout, this);
         contentTv = view.findViewById(R.id.contentTv);
         contentTv.setText(content);
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
         builder.setView(view);
         // builder.show() creates the dialog and also shows it.
         final AlertDialog dialog = builder.show();
