@@ -153,6 +153,7 @@ public class AllTypeUpActivity extends BaseActivity {
         // the new response never appends to stale rows.
         if (mList != null) mList.clear();
         mList = new ArrayList<>();
+        final ArrayList<TypeUpMsg> requestList = mList;
         Glide.with(this).load(R.drawable.ic_loading).into(loadingIndicatorView);
         mLoadingLL.setVisibility(View.VISIBLE);
         // The list is hidden while loading; onFinished uses its visibility to decide whether to
@@ -170,6 +171,8 @@ public class AllTypeUpActivity extends BaseActivity {
             @Override
             public void onSuccess(String s) {
                 Log.d(TAG, "getAllTypeUpList===========" + s.toString());
+                // A newer request has started since this one; its response is ignored.
+                if (requestList != mList) return;
                 try {
                     JSONObject object = new JSONObject(s);
                     int statusCode = object.getInt("statusCode");
@@ -262,6 +265,7 @@ public class AllTypeUpActivity extends BaseActivity {
             @Override
             public void onFinished() {
                 Log.d(TAG, "getAllTypeUpList-onFinished===========");
+                if (requestList != mList) return;
                 mLoadingLL.setVisibility(View.GONE);
                 // The recycler is visible only after a statusCode 1 response, so errors, parse
                 // failures and other codes all end with the retry text shown.
