@@ -160,8 +160,12 @@ public class ChangeLoginPhoneActivity extends BaseActivity {
         mReSend.setTextColor(getResources().getColor(R.color.color_9));
         mReSend.setText(timess + "s后可重新获取");
         // A TimerTask can only be scheduled once, and a second schedule throws
-        // IllegalStateException. So startTimer relies on stopTimer having cleared both fields
-        // before it runs again.
+        // IllegalStateException. So any task still counting down is cancelled and a fresh one
+        // is created.
+        if (timerTask != null) {
+            timerTask.cancel();
+            timerTask = null;
+        }
         if (timerTask == null) {
             timerTask = new TimerTask() {
                 @Override
