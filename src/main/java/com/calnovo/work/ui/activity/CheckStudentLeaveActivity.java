@@ -106,6 +106,8 @@ public class CheckStudentLeaveActivity extends BaseActivity {
         mLoadingDialog = new LoadingDialog(this, "正在加载中...");
         mLoadingDialog.show();
         RequestUtils.getInstance().checkStudentLeave(getTeacherId(), ROLE_TYPE_CLASS, mCurrentType, mCurrentPage, new Callback.CommonCallback<String>() {
+            private boolean loaded = false;
+
             @Override
             public void onSuccess(String result) {
                 Log.d(TAG, "checkStudentLeave=======result:" + result);
@@ -127,6 +129,7 @@ public class CheckStudentLeaveActivity extends BaseActivity {
                             mRecyclerView.loadMoreComplete();
                         }
                         mAdapter.notifyDataSetChanged();
+                        loaded = true;
                     } else {
                         ToastUtil.toShortToast(getBaseContext(), statusHint);
                     }
@@ -151,6 +154,9 @@ public class CheckStudentLeaveActivity extends BaseActivity {
                 mLoadingDialog.dismiss();
                 if (mCurrentPage == 1) {
                     mRecyclerView.refreshComplete();
+                } else if (!loaded) {
+                    mCurrentPage--;
+                    mRecyclerView.loadMoreComplete();
                 }
             }
         });
