@@ -265,6 +265,7 @@ public class ChooseClassStuActivity extends BaseActivity {
                                     // Selection is mirrored onto the matching row object in mList
                                     // through the stored positions. This keeps the class list and
                                     // the confirm step consistent with the search pick.
+                                    alignPositions(userMember);
                                     InteractionMember interactionMember1 = mList.get(userMember.getDepatmentPosition());
                                     UserMember userMember1 = interactionMember1.getUserList().get(userMember.getTeacherPosition());
                                     userMember1.setSelect(true);
@@ -361,6 +362,23 @@ public class ChooseClassStuActivity extends BaseActivity {
         }
     }
 
+    private void alignPositions(UserMember userMember) {
+        for (int i = 0; i < mList.size(); i++) {
+            InteractionMember member = mList.get(i);
+            if (member.getUserList() == null || userMember.getAboutName() == null
+                    || !userMember.getAboutName().equals(member.getClassName())) {
+                continue;
+            }
+            for (int j = 0; j < member.getUserList().size(); j++) {
+                if (String.valueOf(member.getUserList().get(j).getStudentId()).equals(String.valueOf(userMember.getStudentId()))) {
+                    userMember.setDepatmentPosition(i);
+                    userMember.setTeacherPosition(j);
+                    return;
+                }
+            }
+        }
+    }
+
     public boolean isCurrentListDataExist(UserMember userMember) {
         boolean isExist = false;
         for (UserMember userMember1 : mCurrentChooseTeacList) {
@@ -453,15 +471,16 @@ public class ChooseClassStuActivity extends BaseActivity {
                             org.json.JSONArray jsonArray = jsonObject.getJSONArray("data");
                             //删除缓存的全部数据
                             mInteractionMemberDao.deleteAll();
+                            mCurrentChooseTeacList.clear();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                                 InteractionMember interactionMember = JSON.parseObject(jsonObject1.toString(), InteractionMember.class);
                                 interactionMember.__setDaoSession(DemoApplication.getInstance().getDaoSession());
                                 interactionMember.setIsStu(true);               //设置为学生
-                                // For hidden teachers, reaching the teacher group ends the whole
-                                // parse loop, not just this entry.
+                                // For hidden teachers, the teacher group entry is skipped and
+                                // parsing goes on with the next entry.
                                 if (!isShowTeacher && interactionMember.getClassNum() == 0) {
-                                    break;
+                                    continue;
                                 }
                                 if (interactionMember.getUserList() != null) {
                                     int selectCount = 0;
