@@ -248,8 +248,8 @@ public class ChooseMoveFolderActivity extends BaseActivity {
             int x = -1;
             if (!jsonObject.isNull("data")) {
               JSONArray array = jsonObject.getJSONArray("data");
-              // An empty or absent array in a present "data" key sets no new adapter, so the
-              // previous adapter stays attached.
+              // An empty array in a present "data" key attaches an empty adapter, as a null "data"
+              // does.
               if (array != null && array.length() > 0) {
                 if (isChooseTypeUpFile) {
                   for (int i = 0; i < array.length(); i++) {
@@ -307,6 +307,10 @@ public class ChooseMoveFolderActivity extends BaseActivity {
                     }
                   }
                 });
+              } else {
+                mAdapter = new FileListAdapter(true, -1);
+                mAdapter.addDatas(mList);
+                mRecyclerView.setAdapter(mAdapter);
               }
             } else {
               mAdapter = new FileListAdapter(true, -1);
