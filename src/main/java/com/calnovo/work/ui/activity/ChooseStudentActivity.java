@@ -240,6 +240,8 @@ public class ChooseStudentActivity extends BaseActivity {
                                 bean.setIsWaitDelete(false);
                                 mCurrentChooseTeacList.get(mCurrentChooseTeacList.size() - 1).setSelect(false);
                                 mCurrentChooseTeacList.remove(mCurrentChooseTeacList.size() - 1);
+                                mMap.remove(bean.getStudentId());
+                                tv_count.setText("已选择	 " + mMap.size() + "人");
 
                                 for (int i = 0; i < (mList != null ? mList.size() : 0); i++) {
                                     if (mList.get(i).getStudentId() == bean.getStudentId()) {
