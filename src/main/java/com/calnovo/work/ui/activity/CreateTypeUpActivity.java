@@ -74,8 +74,8 @@ public class CreateTypeUpActivity extends BaseActivity {
     public static final String FILE_SIZE = "FILE_SIZE";
 
     /**
-     * mCurrentFilePath is absolute for a local pick but already prefixed with the system path for
-     * a network pick, and mCurrentFileId is set only by a network pick.
+     * mCurrentFilePath is absolute for a local pick but relative to the system path for a network
+     * pick, and mCurrentFileId is set only by a network pick.
      */
     private String mCurrentFilePath, mCurrentFileId;//当前文件地址
     LoadingDialog mLoadingDailog;
@@ -212,9 +212,9 @@ public class CreateTypeUpActivity extends BaseActivity {
                 isPush = true;
                 mTvChooseFileName.setText(data.getStringExtra(FILE_NAME));
                 mTvChooseFileSize.setText(data.getStringExtra(FILE_SIZE));
-                // The stored path is prefixed here, but setFileImg gets the raw FILE_PATH because
-                // it adds the prefix itself for pictures.
-                mCurrentFilePath = DemoApplication.getSystemPath()+data.getStringExtra(FILE_PATH);
+                // The stored path is kept raw, as onFileClick and setFileImg add the system path
+                // themselves.
+                mCurrentFilePath = data.getStringExtra(FILE_PATH);
                 mCurrentFileId = data.getStringExtra(FILE_ID);
                 mChooseFileRl.setVisibility(View.VISIBLE);
                 isLocal = false;
@@ -262,7 +262,7 @@ public class CreateTypeUpActivity extends BaseActivity {
             Glide.with(this).load(R.drawable.ic_file_txt).apply(new RequestOptions().placeholder(R.drawable.img_placeholder).
                     error(R.drawable.img_placeholder)).into(img);
         }else if(FileHandlerUtils.isPic(fileName)){
-            Glide.with(this).load(DemoApplication.getSystemPath()+fileName).apply(new RequestOptions().placeholder(R.drawable.img_placeholder).
+            Glide.with(this).load(isLocal ? fileName : DemoApplication.getSystemPath()+fileName).apply(new RequestOptions().placeholder(R.drawable.img_placeholder).
                     error(R.drawable.img_placeholder)).into(img);
         }else if(FileHandlerUtils.isZip(fileName)){
             Glide.with(this).load(R.drawable.ic_file_zip).apply(new RequestOptions().placeholder(R.drawable.img_placeholder).
