@@ -121,11 +121,13 @@ public class MyTypeUpListActivity extends BaseActivity {
             @Override
             public void onSuccess(String s) {
                 Log.d(TAG, "getMyTypeUpList===========" + s);
+                if (state != mCurrentState) return;
                 try {
                     JSONObject object = new JSONObject(s);
                     int statusCode = object.getInt("statusCode");
                     if (statusCode == 1) {
                         mRecyclerView.setVisibility(View.VISIBLE);
+                        mList = new ArrayList<>();
                         if (!object.isNull("data")) {
                             JSONArray jsonArray = object.getJSONArray("data");
                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -180,6 +182,7 @@ public class MyTypeUpListActivity extends BaseActivity {
 
             @Override
             public void onFinished() {
+                if (state != mCurrentState) return;
                 mLoadingLL.setVisibility(View.GONE);
                 if (mRecyclerView.getVisibility() != View.VISIBLE)
                     loading_fail.setVisibility(View.VISIBLE);
