@@ -55,6 +55,11 @@ public class PhotoListActivity extends BaseActivity {
     private static final int NUM_COLUMNS = 3;
 
     /**
+     * 保存拍照文件路径的键
+     */
+    private static final String KEY_CAMERA_FILE = "camera_file";
+
+    /**
      * 首位是相机格（MyPhotoAdapter 不画它的图片），其后是本机图片
      */
     List<Image> mImages = new ArrayList<>();
@@ -68,7 +73,18 @@ public class PhotoListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentViewAndStatusBar(this, R.layout.activity_photo_list, R.color.top_bar_bg);
+        if (savedInstanceState != null && savedInstanceState.getString(KEY_CAMERA_FILE) != null) {
+            mCameraFile = new File(savedInstanceState.getString(KEY_CAMERA_FILE));
+        }
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCameraFile != null) {
+            outState.putString(KEY_CAMERA_FILE, mCameraFile.getAbsolutePath());
+        }
     }
 
     private void initView() {
