@@ -61,8 +61,7 @@ public class ReviseRecordActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // The page is incremented before the request, so a failed load-more leaves the
-                // counter one page ahead.
+                // The page is incremented before the request; a failed load-more steps it back.
                 mCurrentPage++;
                 getMyReviseSignInList(false);
             }
@@ -132,6 +131,10 @@ public class ReviseRecordActivity extends BaseActivity {
                         }
                     } else {
                         ToastUtil.toShortToast(getBaseContext(), statusHint);
+                        if (mCurrentPage != 1) {
+                            mCurrentPage--;
+                            mRecyclerView.loadMoreComplete();
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -142,6 +145,10 @@ public class ReviseRecordActivity extends BaseActivity {
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.d(TAG, "getMyReviseSignInList-onError===========" + ex.toString());
                 handleException(ex);
+                if (mCurrentPage != 1) {
+                    mCurrentPage--;
+                    mRecyclerView.loadMoreComplete();
+                }
             }
 
             @Override
