@@ -213,9 +213,10 @@ public class SchoolDepartmentActivity extends BaseActivity {
         if(mList!=null){
             mList.clear();
         }
-        // A new list is assigned, so an adapter still holding the old list is left with a cleared
-        // one until setDataToView runs.
+        // A new list is assigned and shown at once, so no old row stays behind it until the
+        // reply fills it.
         mList = new ArrayList<>();
+        setDataToView();
         mRecyclerView.setVisibility(View.GONE);
         mLoadingDialog = new LoadingDialog(this,"加载中...");
         mLoadingDialog.show();
@@ -229,10 +230,12 @@ public class SchoolDepartmentActivity extends BaseActivity {
                     String statusHint = object.getString("statusHint");
                     if(statusCode ==1){
                         mRecyclerView.setVisibility(View.VISIBLE);
-                        // Departments are wiped before inserting the fresh set; teachers are
-                        // instead upserted below, so members absent from the reply stay in the
+                        // Departments and their type-4 teachers are wiped before inserting the
+                        // fresh set, so members absent from the reply are dropped from the
                         // table.
                         mSchoolDepartmentDao.deleteAll();
+                        mUserMemberDao.queryBuilder().where(UserMemberDao.Properties.Type.eq(4))
+                                .buildDelete().executeDeleteWithoutDetachingEntities();
                         // A success with null data leaves the table emptied and the list blank.
                         if(!object.isNull("data")){
                             JSONArray jsonArray = object.getJSONArray("data");
