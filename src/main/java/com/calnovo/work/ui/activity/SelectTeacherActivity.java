@@ -393,7 +393,7 @@ public class SelectTeacherActivity extends BaseActivity {
                                         // use to find these members again.
                                         userMember.setType(4);
                                         userMember.setAboutName(mSchoolDepartment.getRoleName());
-                                        userMember.setDepatmentPosition(mList.size());
+                                        userMember.setDepatmentPosition(i);
                                         userMember.setTeacherPosition(j);
                                         userMember.setDepartmentName(mSchoolDepartment.getRoleName());
                                         // Members are keyed by type, role name and teacherId. An
@@ -483,7 +483,9 @@ public class SelectTeacherActivity extends BaseActivity {
                     //选中状态,遍历设置教师列表
                     for (UserMember u : mSchoolDepartment.getTeacherList()) {
                         u.setSelect(true);
-                        mCurrentChooseTeacList.add(u);
+                        if (!isCurrentListDataExist(u)) {
+                            mCurrentChooseTeacList.add(u);
+                        }
                     }
                 } else {
                     //未选中状态，设置教师列表相应位置为未选择状态
