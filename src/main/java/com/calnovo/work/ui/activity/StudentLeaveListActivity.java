@@ -269,10 +269,6 @@ public class StudentLeaveListActivity extends BaseActivity {
      */
 
     public void updateLeaveStatus(int leaveId) {
-        if (mList != null) {
-            mList.clear();
-        }
-        mList = new ArrayList<>();
         mLoadingDialog = new LoadingDialog(StudentLeaveListActivity.this, "正在提交...");
         mLoadingDialog.show();
         RequestUtils.getInstance().confirmLeave(leaveId, getTeacherId(), new Callback.CommonCallback<String>() {
@@ -286,6 +282,13 @@ public class StudentLeaveListActivity extends BaseActivity {
                     ToastUtil.toShortToast(getBaseContext(), statusHint);
                     if (statusCode == 1) {
                         mLoadingDialog.dismiss();
+                        if (mList != null) {
+                            mList.clear();
+                            if (mAdapter != null) {
+                                mAdapter.notifyDataSetChanged();
+                            }
+                        }
+                        mList = new ArrayList<>();
                         mAdapter = null;
                         mCurrentPage = 1;
                         getAskForLeaveList(mCurrentClassNum + "", mCurrentType);
