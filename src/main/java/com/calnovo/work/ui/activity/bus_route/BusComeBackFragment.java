@@ -316,7 +316,7 @@ public class BusComeBackFragment extends BaseFragment {
         if (requestCode == 10000) {
             // Only a denial is handled here, by pointing the user to the app's settings page; a
             // grant does nothing, so the user must tap the call button again.
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 new AlertDialog.Builder(getContext())
                         .setTitle("无法拨打电话")
                         .setMessage("原因：您未开启电话权限，请前往设置权限页面设置允许电话权限。")
