@@ -9,12 +9,21 @@ import com.amap.api.maps.AMap;
 
 public final class Marker {
 
+    private static int count;
+
     private final AMap map;
     private final MarkerOptions options;
+    private final String id;
 
     public Marker(AMap map, MarkerOptions options) {
         this.map = map;
         this.options = options.copy();
+        this.id = "Marker" + (++count);
+    }
+
+    /** An id that no other marker of this run has. */
+    public String getId() {
+        return id;
     }
 
     public MarkerOptions getOptions() {

@@ -64,8 +64,8 @@ public class BusRouteActivity extends BaseActivity implements AMap.InfoWindowAda
     private MyLocationStyle myLocationStyle;
     int mBusId;
     /**
-     * Keyed by site name, so two stops with the same name keep only the last bean. The marker
-     * click handler looks stops up here by marker title.
+     * Keyed by marker id, so each stop marker keeps its own bean. The marker
+     * click handler looks stops up here by marker id.
      */
     Map<String, BusRouteMsg.SiteListBean> mSiteMap = new HashMap<>();
     List<LatLonPoint> passedByPoints;
@@ -87,6 +87,26 @@ public class BusRouteActivity extends BaseActivity implements AMap.InfoWindowAda
         // initAMap.
         mMapView.onCreate(savedInstanceState);
         initAMap();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+        aMap.setMyLocationEnabled(true);
+    }
+
+    @Override
+    protected void onPause() {
+        aMap.setMyLocationEnabled(false);
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
     }
 
     void initAMap() {
@@ -115,17 +135,15 @@ public class BusRouteActivity extends BaseActivity implements AMap.InfoWindowAda
         aMap.setMaxZoomLevel(18);
         aMap.setInfoWindowAdapter(this);
         // Tapping any marker opens the boarding record screen for the current bus and the tapped
-        // stop's index. The index is the position within its own segment (see setRouteToMap), not
-        // the global stop number.
+        // stop's index, its label number (see setRouteToMap).
         aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
                 //跳到学生上下车记录界面
                 Intent intent = new Intent(BusRouteActivity.this, BusSiteStuRecordActivity.class);
                 intent.putExtra("BUS_ID", mBusId);
-                // A marker whose title is not in mSiteMap makes get() return null, and this line
-                // then throws.
-                intent.putExtra("SITE_INDEX", mSiteMap.get(marker.getTitle()).getIndex());
+                // Every marker on this map is a stop marker, put in mSiteMap under its id.
+                intent.putExtra("SITE_INDEX", mSiteMap.get(marker.getId()).getIndex());
                 startActivity(intent);
                 // Returning false lets the map also run its default marker-click handling.
                 return false;
@@ -323,7 +341,7 @@ public class BusRouteActivity extends BaseActivity implements AMap.InfoWindowAda
 
     public void setDataToMap(List<BusRouteMsg.SiteListBean> mBeans) {
         // Clears all markers and overlays from the previous route before drawing the new one.
-        // mSiteMap is not cleared, so names from earlier routes stay in it.
+        // mSiteMap is not cleared, so entries from earlier routes stay in it.
         aMap.clear();
         if (mBeans.size() == 0) {
             ToastDataException(this);
@@ -416,7 +434,7 @@ public class BusRouteActivity extends BaseActivity implements AMap.InfoWindowAda
                                 BusRouteMsg.SiteListBean bean = mBeans.get(index);
                                 // The bean is given the label number, which is sent as SITE_INDEX.
                                 bean.setIndex(index + FixStartIndex + 1);
-                                mSiteMap.put(mBeans.get(index).getSiteName(), bean);
+                                mSiteMap.put(marker.getId(), bean);
                             }
                         }
                     } else {
