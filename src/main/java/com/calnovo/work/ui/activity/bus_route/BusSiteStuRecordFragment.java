@@ -118,10 +118,10 @@ public class BusSiteStuRecordFragment extends BaseFragment {
                     Iterator<Map.Entry<Integer, BusStation.RecordListBean>> recordId = mDataMap.entrySet().iterator();
                     while (recordId.hasNext()) {
                         Map.Entry<Integer, BusStation.RecordListBean> entry = recordId.next();
-                        BusStation.RecordListBean recordListBean = entry.getValue();
+                        BusStation.RecordListBean recordListBean = JSONArray.parseObject(JSONArray.toJSONString(entry.getValue()), BusStation.RecordListBean.class);
                         // Every record in the batch is marked escorted and its content is cleared
-                        // before it is turned into JSON. This changes the shared list objects as
-                        // well, so the list shows them as escorted even before the server replies.
+                        // before it is turned into JSON. This is done on a copy, so the shared list
+                        // objects keep their state until the reload after the server confirms.
                         recordListBean.setIsEscort(1);
                         recordListBean.setContent(null);
                         childSelectRecordList.add(recordListBean);
@@ -151,6 +151,9 @@ public class BusSiteStuRecordFragment extends BaseFragment {
             mBusStationList = new ArrayList<>();
         } else {
             mBusStationList.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
         mDataMap = new HashMap<>();
         RequestUtils.getInstance().getBusStudentRecord(busId, date, new Callback.CommonCallback<String>() {
