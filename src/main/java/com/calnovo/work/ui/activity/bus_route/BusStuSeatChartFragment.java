@@ -139,9 +139,11 @@ public class BusStuSeatChartFragment extends BaseFragment {
                                             }
                                         }
                                     }
-                                    // Throws IndexOutOfBoundsException if only the 0,0 seat was
-                                    // returned, since mList is then empty; that exception is not
-                                    // caught.
+                                    // If only the 0,0 seat was returned, mList is still empty, so
+                                    // that seat gets a row of its own.
+                                    if (mList.isEmpty()) {
+                                        mList.add(new ArrayList<>());
+                                    }
                                     mList.get(mList.size() - 1).add(first);
                                 } else {
                                     List<BusSeat> list = new ArrayList<>();
