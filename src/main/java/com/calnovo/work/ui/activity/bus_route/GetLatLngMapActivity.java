@@ -98,6 +98,24 @@ public class GetLatLngMapActivity extends BaseActivity {
         initAMap(false);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMapView.onDestroy();
+    }
+
     @OnClick({R.id.back, R.id.sendLatlng})
     public void onClick(View v) {
         switch (v.getId()) {
