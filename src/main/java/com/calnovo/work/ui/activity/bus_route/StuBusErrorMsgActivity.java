@@ -303,7 +303,7 @@ public class StuBusErrorMsgActivity extends BaseActivity {
         // mList is cleared in place rather than replaced, so the instance handed to the adapter on
         // the first load is the one refilled on every later load.
         if(mList==null) mList = new ArrayList<>();
-        else mList.clear();
+        else { mList.clear(); if(mAdapter!=null)mAdapter.notifyDataSetChanged(); }
         Log.d(TAG, "getStuBusError===========" + date);
         RequestUtils.getInstance().getStuBusError(date,classNum,new Callback.CommonCallback<String>() {
             @Override
