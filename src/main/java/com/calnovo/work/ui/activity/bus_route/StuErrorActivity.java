@@ -20,11 +20,14 @@ public class StuErrorActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentViewAndStatusBar(this, R.layout.activity_stu_error, R.color.top_bar_bg);
-        // Adds a new fragment on every onCreate, so a recreated activity also gets a fresh one on
-        // top of any restored instance.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_stu_error, stuErrorFragment = new StuErrorFragment())
-                .commit();
+        // Adds the fragment on first creation; a recreated activity reuses the restored instance.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_stu_error, stuErrorFragment = new StuErrorFragment())
+                    .commit();
+        } else {
+            stuErrorFragment = (StuErrorFragment) getSupportFragmentManager().findFragmentById(R.id.fl_stu_error);
+        }
     }
 
     @OnClick(R.id.back)
