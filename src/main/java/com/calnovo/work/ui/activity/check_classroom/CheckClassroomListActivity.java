@@ -46,6 +46,7 @@ public class CheckClassroomListActivity extends BaseActivity {
     CheckClassroomListAdapter mAdapter;
     ArrayList<CheckClassroom> mList;
     LoadingDialog loadingDialog;
+    int mListRequestSeq;
 
     /**
      * Static flag set from elsewhere to request a reload; it is read and cleared only in
@@ -117,19 +118,26 @@ public class CheckClassroomListActivity extends BaseActivity {
             mList = new ArrayList<>();
         } else {
             mList.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
+        final int requestSeq = ++mListRequestSeq;
         Log.d(TAG, "getCheckClassRoomList===========" + date);
         RequestUtils.getInstance().getCheckClassRoomList(getTeacherId(), date, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 Log.d(TAG, "getCheckClassRoomList===========" + result.toString());
+                if (requestSeq != mListRequestSeq) {
+                    return;
+                }
                 try {
                     JSONObject jo = new JSONObject(result);
                     int statusCode = jo.getInt("statusCode");
                     String statusHint = jo.getString("statusHint");
                     if (statusCode == 1) {
-                        // On a null data field, handlerData() is not called, so the emptied list
-                        // is not yet shown.
+                        // On a null data field, handlerData() is not called, so the list stays
+                        // empty.
                         if (!jo.isNull("data")) {
                             JSONArray ja = jo.getJSONArray("data");
                             for (int i = 0; i < ja.length(); i++) {
