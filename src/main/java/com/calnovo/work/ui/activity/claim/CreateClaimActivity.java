@@ -175,15 +175,17 @@ public class CreateClaimActivity extends BaseActivity {
                 Log.d(TAG, "createClaim_result==========" + result.toString());
                 try {
                     JSONObject jsonObject = new JSONObject(result);
-                    // The status code is read but not checked. Any parseable response shows its
-                    // hint, flags the claim list for refresh and closes this screen.
-                    jsonObject.getInt("statusCode");
+                    // Any parseable response shows its hint. Only status code 1 flags the claim
+                    // list for refresh and closes this screen.
+                    int staCode = jsonObject.getInt("statusCode");
                     String staHint = jsonObject.getString("statusHint");
                     ToastUtil.toShortToast(getBaseContext(), staHint);
-                    // Set before finish so ClaimListActivity reloads when it comes back to the
-                    // front.
-                    ClaimListActivity.isRefresh = true;
-                    finish();
+                    if (staCode == 1) {
+                        // Set before finish so ClaimListActivity reloads when it comes back to the
+                        // front.
+                        ClaimListActivity.isRefresh = true;
+                        finish();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
