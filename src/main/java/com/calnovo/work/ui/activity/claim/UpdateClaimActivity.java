@@ -74,8 +74,8 @@ public class UpdateClaimActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_choose_all:
-                // Toggles the selection of every row, including rows with state 0, which a single
-                // tap cannot select.
+                // Toggles the selection of the rows. Rows with state 0, which a single tap cannot
+                // select, are never selected.
                 if (isChooseAll) {
                     isChooseAll = false;
                     mTvChooseAll.setText("全选");
@@ -89,7 +89,9 @@ public class UpdateClaimActivity extends BaseActivity {
                     isChooseAll = true;
                     mTvChooseAll.setText("取消全选");
                     for (int i = 0; i < mList.size(); i++) {
-                        mList.get(i).setChoose(true);
+                        if (mList.get(i).getClaimState() != 0) {
+                            mList.get(i).setChoose(true);
+                        }
                     }
                     if (mAdapter != null) {
                         mAdapter.notifyDataSetChanged();
