@@ -351,8 +351,8 @@ public class FaceGatherActivity extends BaseActivity {
         RequestUtils.getInstance().uploadStuFaceList(getTeacherId(), studentList, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                // Only onSuccess dismisses this dialog. onFinished for the upload does not, so an
-                // error or cancellation leaves it open.
+                // onSuccess, onError and onCancelled dismiss this dialog. onFinished for the upload
+                // does not, since onSuccess may already have shown the list loading dialog.
                 if (mLoadingDialog != null) {
                     mLoadingDialog.dismiss();
                 }
@@ -385,12 +385,18 @@ public class FaceGatherActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.d(TAG, "uploadStuFaceList-onError===========" + ex.toString());
+                if (mLoadingDialog != null) {
+                    mLoadingDialog.dismiss();
+                }
                 handleException(ex);
             }
 
             @Override
             public void onCancelled(CancelledException cex) {
                 Log.d(TAG, "uploadStuFaceList-onCancelled===========" + cex.toString());
+                if (mLoadingDialog != null) {
+                    mLoadingDialog.dismiss();
+                }
             }
 
             @Override
