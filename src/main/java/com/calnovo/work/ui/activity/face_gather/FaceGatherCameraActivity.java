@@ -155,6 +155,7 @@ public class FaceGatherCameraActivity extends BaseActivity {
             // Back on the UI thread: swaps the preview controls for the review pane. mResultBitmap
             // is only set here, so confirm before any picture finishes saves a null bitmap.
             img_pic.setImageBitmap(bitmap);
+            img_pic.setVisibility(View.VISIBLE);
             rl_pic.setVisibility(View.VISIBLE);
             rl_camera_buttom.setVisibility(View.GONE);
             ll_people_pic_title.setVisibility(View.GONE);
@@ -208,8 +209,8 @@ public class FaceGatherCameraActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_take_pic_again:
-                // Hides img_pic, but rl_pic itself is left visible; onPostExecute only sets
-                // rl_pic, so the ImageView stays hidden on the next capture.
+                // Hides img_pic, but rl_pic itself is left visible; onPostExecute shows
+                // img_pic again on the next capture.
                 rl_camera_buttom.setVisibility(View.VISIBLE);
                 ll_people_pic_title.setVisibility(View.VISIBLE);
                 rl_pic_bottom.setVisibility(View.GONE);
