@@ -332,18 +332,19 @@ public class CreateHomeworkActivity extends BaseActivity {
                     if (mEtContent.getText().toString().trim().length() <= 0)
                         ToastUtil.toShortToast(this, "作业内容不能为空");
                     else {
-                        // The server paths of answer images that were kept are appended to
-                        // hintPicListStr, each after a comma. When no new answer was uploaded, the
+                        // The server paths of answer images that were kept are appended to a copy
+                        // of hintPicListStr, each after a comma. When no new answer was uploaded, the
                         // string starts with a comma. For example, "" plus "a.jpg" and "b.jpg"
                         // gives ",a.jpg,b.jpg".
+                        String hintPicList = hintPicListStr;
                         if (oldAnswerList != null) {
                             for (String s : oldAnswerList) {
-                                hintPicListStr += ("," + s);
+                                hintPicList += ("," + s);
 
                             }
                         }
                         updateHomework(mCurrentClassNum, mCurrentHomeworkId, mEtContent.getText().toString().trim(), mEtPrepareContent.getText().toString().trim(),
-                                hintPicListStr, mCurrentFileList);
+                                hintPicList, mCurrentFileList);
                     }
                 }
                 break;
