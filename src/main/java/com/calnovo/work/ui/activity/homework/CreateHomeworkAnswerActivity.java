@@ -219,8 +219,11 @@ public class CreateHomeworkAnswerActivity extends BaseActivity {
                     }
                     return true;
                 default:
-                    // Other actions only hide the overlay.
+                    // Other actions hide the overlay; a cancelled gesture also discards the recording.
                     recording_container.setVisibility(View.INVISIBLE);
+                    if (event.getAction() == MotionEvent.ACTION_CANCEL && !mAudioRecoderUtils.isMediaRecordNull()) {
+                        mAudioRecoderUtils.cancelRecord();
+                    }
                     return false;
             }
         }
