@@ -112,9 +112,9 @@ public class CreateMeetingCheckInActivity extends BaseActivity {
             if (mCheckIn != null) {
                 mTvTitle.setText("编辑会议签到");
                 mEtMeetingName.setText(stringIsNull(mCheckIn.getMeetingName()));
-                // Moves the cursor to the end of the loaded name. This reads getMeetingName()
-                // directly, so the null guard on the line above does not cover it.
-                mEtMeetingName.setSelection(mCheckIn.getMeetingName().length());
+                // Moves the cursor to the end of the loaded name. This reads the length of the
+                // text just set, so a null name gives position 0.
+                mEtMeetingName.setSelection(mEtMeetingName.getText().length());
                 // mCurrentDate is kept as "yyyy-MM-dd" text. Submission and the start/end
                 // comparison both parse it with that pattern.
                 mTvMeetingDate.setText(mCurrentDate = mCheckIn.getMeetingDate());
