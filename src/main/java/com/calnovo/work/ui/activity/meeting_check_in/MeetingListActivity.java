@@ -118,6 +118,9 @@ public class MeetingListActivity extends BaseActivity {
             mList = new ArrayList<>();
         } else {
             mList.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
 
         RequestUtils.getInstance().getMeetingList(getTeacherId(), new Callback.CommonCallback<String>() {
@@ -144,8 +147,8 @@ public class MeetingListActivity extends BaseActivity {
                         }
 
                     } else {
-                        // If statusCode is not 1, mList stays cleared but the adapter is not
-                        // notified. It may still show stale rows until the next change.
+                        // If statusCode is not 1, mList stays cleared and the adapter, already
+                        // notified when the list was cleared, shows no rows.
                         ToastUtil.toShortToast(getBaseContext(), statusHint);
                     }
                 } catch (JSONException e) {
@@ -318,9 +321,9 @@ public class MeetingListActivity extends BaseActivity {
         RequestUtils.getInstance().deleteMeetingCheckIn(orderId, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                // The dialog is closed here only on success. On error or cancel it stays until the
-                // next getMeetingList replaces it. getMeetingList is called while it is being
-                // dismissed and then builds its own dialog.
+                // The dialog is closed here on success, and in onError or onCancelled otherwise.
+                // getMeetingList is called while it is being dismissed and then builds its own
+                // dialog.
                 mLoadingDialog.dismiss();
                 Log.d(TAG, "deleteMeetingCheckIn=======result:" + result.toString());
                 try {
@@ -338,12 +341,14 @@ public class MeetingListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                mLoadingDialog.dismiss();
                 Log.d(TAG, "deleteMeetingCheckIn-onError===========" + ex.toString());
                 handleException(ex);
             }
 
             @Override
             public void onCancelled(CancelledException cex) {
+                mLoadingDialog.dismiss();
                 Log.d(TAG, "deleteMeetingCheckIn-onCancelled===========" + cex.toString());
             }
 
