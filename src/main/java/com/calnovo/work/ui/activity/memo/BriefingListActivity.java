@@ -129,6 +129,8 @@ public class BriefingListActivity extends BaseActivity {
                                 // to page in, so load-more is switched off.
                                 if(list.size()<10){
                                     mRecyclerView.setLoadingMoreEnabled(false);
+                                }else{
+                                    mRecyclerView.setLoadingMoreEnabled(true);
                                 }
                                 setDatatoView();
                             }else{
@@ -165,9 +167,11 @@ public class BriefingListActivity extends BaseActivity {
                     }else{
                         // A non-1 status leaves the list as it was and shows the server's hint.
                         ToastUtil.toShortToast(getBaseContext(),statusHint);
+                        endFailedLoadMore();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    endFailedLoadMore();
                 }
             }
 
@@ -175,11 +179,13 @@ public class BriefingListActivity extends BaseActivity {
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.d(TAG, "getBriefingList-onError===========" + ex.toString());
                 handleException(ex);
+                endFailedLoadMore();
             }
 
             @Override
             public void onCancelled(Callback.CancelledException cex) {
                 Log.d(TAG, "getBriefingList-onCancelled===========" + cex.toString());
+                endFailedLoadMore();
             }
 
             @Override
@@ -198,6 +204,13 @@ public class BriefingListActivity extends BaseActivity {
             }
         });
 
+    }
+
+    private void endFailedLoadMore(){
+        if(mCurrentPage>1){
+            mCurrentPage--;
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
     /**
