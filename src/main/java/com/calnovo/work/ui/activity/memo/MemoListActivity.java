@@ -130,9 +130,7 @@ public class MemoListActivity extends BaseActivity {
                             if (mCurrentPage == 1) {
                                 mList.clear();
                                 mList.addAll(list);
-                                if (list.size() < 10) {
-                                    mRecyclerView.setLoadingMoreEnabled(false);
-                                }
+                                mRecyclerView.setLoadingMoreEnabled(list.size() >= 10);
                                 // The adapter is created here on the first successful page-1 load.
                                 setDatatoView();
                             } else {
@@ -166,10 +164,16 @@ public class MemoListActivity extends BaseActivity {
 
                         }
                     } else {
+                        if (mCurrentPage != 1) {
+                            mRecyclerView.loadMoreComplete();
+                        }
                         ToastUtil.toShortToast(getBaseContext(), message);
                     }
                 } catch (JSONException e) {
-                    // Malformed JSON is only logged, and the list keeps its current contents.
+                    // Malformed JSON is logged, and the list keeps its current contents.
+                    if (mCurrentPage != 1) {
+                        mRecyclerView.loadMoreComplete();
+                    }
                     e.printStackTrace();
                 }
             }
@@ -177,12 +181,18 @@ public class MemoListActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.d(TAG, "getMemoList-onError===========" + ex.toString());
+                if (mCurrentPage != 1) {
+                    mRecyclerView.loadMoreComplete();
+                }
                 handleException(ex);
             }
 
             @Override
             public void onCancelled(CancelledException cex) {
                 Log.d(TAG, "getMemoList-onCancelled===========" + cex.toString());
+                if (mCurrentPage != 1) {
+                    mRecyclerView.loadMoreComplete();
+                }
             }
 
             @Override
