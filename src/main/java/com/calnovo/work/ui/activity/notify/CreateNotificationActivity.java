@@ -617,8 +617,9 @@ public class CreateNotificationActivity extends BaseActivity {
                         if (mIds != null && mIds.length() > 0) {
                             intent.putExtra(NOTIFY_IDS, mIds);
                         }
-                        mCurrentNotifyType = NOTIFY_TYPE_TEACHER;
+                        mCurrentNotifyType = -1;
                         mCurrentNotiMode = 2;
+                        mTo.setText("");
                         // The answer arrives in onActivityResult with requestCode
                         // SELECT_TEACHER_REQUEST_CODE and resultCode SELECT_TEACHER_RESULT_CODE.
                         startActivityForResult(intent, SELECT_TEACHER_REQUEST_CODE);
@@ -657,6 +658,7 @@ public class CreateNotificationActivity extends BaseActivity {
                         // 班排通知
                         mCurrentNotifyType = NOTIFY_TYPE_BANPAI;
                         mCurrentNotifyType = NOTIFY_TYPE_BANPAI;
+                        mCurrentNotiMode = 1;
                         mTo.setText(items[5]);
                         break;
                 }
@@ -826,6 +828,7 @@ public class CreateNotificationActivity extends BaseActivity {
             // data is read directly, so a result without extras would fail here.
             mStudentList = JSONArray.parseArray(data.getStringExtra("CHOOSE_STUDENT"), InteractionMember.class);
             mStudentNames = "";
+            mStudentIds = "";
             if (mStudentList != null) {
                 for (int i = 0; i < mStudentList.size(); i++) {
                     if (mStudentList.get(i).getUserList() != null) {
@@ -838,22 +841,15 @@ public class CreateNotificationActivity extends BaseActivity {
                         for (int j = 0; j < userMemberList.size(); j++) {
                             if (userMemberList.get(j).isSelect()) {
                                 count++;
-                                // A trailing comma is left off only when the last student in the
-                                // class is selected. If the last student is not selected, the
-                                // string ends with a comma.
-                                if (j == userMemberList.size() - 1) {
-                                    userIds += userMemberList.get(j).getStudentId();
-                                } else {
-                                    userIds += userMemberList.get(j).getStudentId() + ",";
-                                }
+                                // Selected student ids are joined with commas, with no leading or
+                                // trailing comma.
+                                userIds += (userIds.length() > 0 ? "," : "") + userMemberList.get(j).getStudentId();
                             }
                         }
-                        // mStudentIds is appended to and not reset here, so ids from earlier
-                        // selections add up unless a dialog cleared the field first.
-                        if (i == mStudentList.size() - 1) {
-                            mStudentIds += userIds;
-                        } else {
-                            mStudentIds += userIds + ",";
+                        // mStudentIds is rebuilt from this selection, and classes with no
+                        // selected student add nothing.
+                        if (userIds.length() > 0) {
+                            mStudentIds += (mStudentIds.length() > 0 ? "," : "") + userIds;
                         }
 
                         classJson.setUserIds(userIds);
