@@ -87,7 +87,7 @@ public class MyNotifyListActivity extends BaseActivity {
      * Loads page mCurrentPage; the loading dialog is shown only for the first load and
      * pull-to-refresh, not for load-more.
      */
-    public void getNotifyList(boolean showLoading) {
+    public void getNotifyList(final boolean showLoading) {
         if (showLoading) {
             mLoadingDialog = new LoadingDialog(this, "正在加载中...");
             mLoadingDialog.show();
@@ -109,6 +109,7 @@ public class MyNotifyListActivity extends BaseActivity {
                                 // Page 1 clears the old rows and resets the no-more flag, so a
                                 // refresh after reaching the end can page again.
                                 if (mCurrentPage == 1) {
+                                    mRecyclerView.setLoadingMoreEnabled(true);
                                     mRecyclerView.setNoMore(false);
                                     mList.clear();
                                     mList.addAll(list);
@@ -155,6 +156,10 @@ public class MyNotifyListActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.d(TAG, "getNotifyList-onError===========" + ex.toString());
+                if (!showLoading) {
+                    mCurrentPage--;
+                    mRecyclerView.loadMoreComplete();
+                }
                 handleException(ex);
             }
 
