@@ -159,11 +159,11 @@ public class OndutyAndRecordActivity extends BaseActivity {
     protected void onRestart() {
         super.onRestart();
         if (isRefresh) {
-            ondutyRecordFragment.getOnDutyRecordList(DateTimeUtil.getCurrentDate());
+            ondutyRecordFragment.getOnDutyRecordList(mCurrentDate);
             isRefresh = false;
         }
         if (isRefreshOutside) {
-            outsideRecordFragment.getOutsideOnDutyRecordList(DateTimeUtil.getCurrentDate());
+            outsideRecordFragment.getOutsideOnDutyRecordList(mCurrentDate);
             isRefreshOutside = false;
         }
     }
