@@ -82,6 +82,9 @@ public class OndutyOutsideRecordFragment extends BaseFragment {
 			mList = new ArrayList<>();
 		} else {
 			mList.clear();
+			if (mAdapter != null) {
+				mAdapter.notifyDataSetChanged();
+			}
 		}
 		Log.d("BaseFragment", "getOutsideOnDutyRecordList===========" + date);
 		RequestUtils.getInstance().getOutsideOnDutyRecordList(date, new Callback.CommonCallback<String>() {
