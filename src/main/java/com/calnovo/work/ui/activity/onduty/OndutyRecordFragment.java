@@ -72,6 +72,9 @@ public class OndutyRecordFragment extends BaseFragment {
 			mList = new ArrayList<>();
 		} else {
 			mList.clear();
+			if (mAdapter != null) {
+				mAdapter.notifyDataSetChanged();
+			}
 		}
 		RequestUtils.getInstance().getOnDutyRecordList(date, new Callback.CommonCallback<String>() {
 			@Override
