@@ -45,8 +45,11 @@ public class OndutyRecordListActivity extends BaseActivity {
                 showDatePicker();
             }
         });
-        mRecordFragment = new OndutyRecordFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_onduty_record, mRecordFragment).commit();
+        mRecordFragment = (OndutyRecordFragment) getSupportFragmentManager().findFragmentById(R.id.fl_onduty_record);
+        if (mRecordFragment == null) {
+            mRecordFragment = new OndutyRecordFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_onduty_record, mRecordFragment).commit();
+        }
     }
 
     private void showDatePicker() {
