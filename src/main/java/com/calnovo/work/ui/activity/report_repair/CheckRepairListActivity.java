@@ -139,6 +139,9 @@ public class CheckRepairListActivity extends BaseActivity {
 						mRecyclerView.setNoMore(data.size() < 10);
 						setDataToView();
 					} else {
+						if (page > 1 && mCurrentPage == page) {
+							mCurrentPage--;
+						}
 						ToastUtil.toShortToast(getBaseContext(), statusHint);
 					}
 				} catch (JSONException e) {
@@ -149,6 +152,9 @@ public class CheckRepairListActivity extends BaseActivity {
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
 				Log.d(TAG, "getAllRepairList-onError===========" + ex.toString());
+				if (page > 1 && mCurrentPage == page) {
+					mCurrentPage--;
+				}
 				handleException(ex);
 			}
 
