@@ -201,6 +201,7 @@ public class ReportRepairListActivity extends BaseActivity {
 											List<ReportRepair> pendingPublishs = JSONArray.parseArray(jsonObject.getJSONArray("data").toString(), ReportRepair.class);
 											if (mCurrentPage == 1) {
 
+												mRecyclerView.setLoadingMoreEnabled(true);
 												mRecyclerView.setNoMore(false);
 												mList.clear();
 												mList.addAll(pendingPublishs);
@@ -238,6 +239,10 @@ public class ReportRepairListActivity extends BaseActivity {
 									}
 								} catch (JSONException e) {
 									e.printStackTrace();
+									if (mCurrentPage > 1) {
+										mCurrentPage--;
+										mRecyclerView.loadMoreComplete();
+									}
 								}
 							}
 
@@ -245,6 +250,10 @@ public class ReportRepairListActivity extends BaseActivity {
 							public void onError(Throwable ex, boolean isOnCallback) {
 								Log.d(TAG, "getMyRepairList-onError===========" + ex.toString());
 								handleException(ex);
+								if (mCurrentPage > 1) {
+									mCurrentPage--;
+									mRecyclerView.loadMoreComplete();
+								}
 							}
 
 							@Override
