@@ -117,8 +117,8 @@ public class CreateStopLunchActivity extends BaseActivity {
                     ToastUtil.toShortToast(this, "请选择停餐类型");
                     return;
                 }
-                // mStudentList can be replaced by null after a result with no list, so a size
-                // check on it can throw at this point.
+                // A result with no list leaves mStudentList empty, so the size check sees no
+                // students.
                 if (mStudentList.size() == 0) {
                     ToastUtil.toShortToast(this, "请选择要停餐的学生");
                     return;
@@ -171,6 +171,8 @@ public class CreateStopLunchActivity extends BaseActivity {
                     }
                 }
                 mTvStuName.setText(stringIsNull(mStudentNames));
+            } else {
+                mStudentList = new ArrayList<>();
             }
         }
 
