@@ -78,8 +78,11 @@ public class StopLunchRecordListActivity extends BaseActivity {
 		// Cleared before the request so results replace rather than append to earlier data.
 		if (mList == null)
 			mList = new ArrayList<>();
-		else
+		else {
 			mList.clear();
+			if (mAdapter != null)
+				mAdapter.notifyDataSetChanged();
+		}
 
 		RequestUtils.getInstance().getStopLunchList(classNum, new Callback.CommonCallback<String>() {
 			@Override
