@@ -672,6 +672,9 @@ public class ActiveCommentDetailActivity extends BaseActivity {
             mList = new ArrayList<>();
         } else {
             mList.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
         RequestUtils.getInstance().getChildCommentList(getTeacherId(), researchId, page, new Callback.CommonCallback<String>() {
             @Override
@@ -683,7 +686,7 @@ public class ActiveCommentDetailActivity extends BaseActivity {
                     String statusHint = jsonObject.getString("statusHint");
                     if (statusCode == 1) {
                         // A null "data" field leaves the list empty but does not call setData. In
-                        // that case the adapter is not told that the clear above happened.
+                        // that case the adapter was already told about the clear above.
                         if (!jsonObject.isNull("data")) {
                             org.json.JSONArray jsonArray = jsonObject.getJSONArray("data");
                             List<InteractionDetail.ChildListBean> list = JSONArray.parseArray(jsonArray.toString(), InteractionDetail.ChildListBean.class);
