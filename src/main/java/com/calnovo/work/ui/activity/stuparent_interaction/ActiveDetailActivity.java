@@ -649,7 +649,8 @@ public class ActiveDetailActivity extends BaseActivity
 		try
 		{
 			// Any exception while setting up local playback is only logged.
-			mediaPlayer = MediaPlayer.create(this, Uri.parse(url));
+			mediaPlayer = new MediaPlayer();
+			mediaPlayer.setDataSource(this, Uri.parse(url));
 			mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener()
 			{
 				@Override
@@ -1111,10 +1112,11 @@ public class ActiveDetailActivity extends BaseActivity
 									}
 									else
 									{
-										// A null discussList on page 1 turns load-more off
-										// completely, not just marks it finished.
-										mRecyclerView.setLoadingMoreEnabled(false);
+										// A null discussList on page 1 marks the list as having
+										// no more pages.
+										mRecyclerView.setNoMore(true);
 									}
+									mList.clear();
 									mList.addAll(list);
 									setRlAdapter();
 								}
@@ -1541,6 +1543,18 @@ public class ActiveDetailActivity extends BaseActivity
 		// Pairs with the register() call in onCreate.
 		EventBus.getDefault().unregister(this);
 		stopVoice();
+		// A recording still running when the screen closes is stopped here.
+		mAudioRecoderUtils.stopRecord();
+		if (mediaPlayer != null)
+		{
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+		if (mPlayer != null)
+		{
+			mPlayer.release();
+			mPlayer = null;
+		}
 	}
 
 }
