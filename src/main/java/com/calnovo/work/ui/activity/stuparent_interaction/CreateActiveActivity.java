@@ -208,12 +208,11 @@ public class CreateActiveActivity extends BaseActivity {
                                         }
                                     }
                                 }
-                                // Classes are joined with a comma, so an empty class between two
-                                // others gives a doubled comma, e.g. "1,2,,5".
-                                if(i == mStudentList.size()-1){
-                                    mStudentIds += mUserIds;
-                                }else{
-                                    mStudentIds += mUserIds + ",";
+                                // Classes are joined with a comma; a class with no ids and a
+                                // trailing comma are left out, e.g. "1,2,5".
+                                String mIds = mUserIds.endsWith(",") ? mUserIds.substring(0, mUserIds.length() - 1) : mUserIds;
+                                if (mIds.length() != 0) {
+                                    mStudentIds += mStudentIds.length() == 0 ? mIds : "," + mIds;
                                 }
 
                                 mData.setUserIds(mUserIds);
