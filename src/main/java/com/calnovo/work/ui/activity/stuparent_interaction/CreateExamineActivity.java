@@ -503,13 +503,13 @@ public class CreateExamineActivity extends BaseActivity {
                         for(int stuIndex = 0; stuIndex < userMemberList.size(); stuIndex ++){
                             if(userMemberList.get(stuIndex).isSelect()){
                                 currnetClassCheckStudent++;
-                                // A comma follows each selected id except one at the last position
-                                // of the class list. With students 11 and 12 both selected,
+                                // A comma goes before each selected id except the first selected
+                                // one. With students 11 and 12 both selected,
                                 // classUserIds becomes "11,12".
-                                if(stuIndex == userMemberList.size() - 1){
+                                if(currnetClassCheckStudent == 1){
                                     classUserIds = classUserIds + userMemberList.get(stuIndex).getStudentId();
                                 } else {
-                                    classUserIds = classUserIds + userMemberList.get(stuIndex).getStudentId() + ",";
+                                    classUserIds = classUserIds + "," + userMemberList.get(stuIndex).getStudentId();
                                 }
                             }
                         }
