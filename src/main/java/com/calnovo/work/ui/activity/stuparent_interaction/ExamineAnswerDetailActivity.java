@@ -391,6 +391,9 @@ public class ExamineAnswerDetailActivity extends BaseActivity {
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.d(TAG, "getInteractionDetail-onError===========" + ex.toString());
                 ExamineAnswerDetailActivity.this.handleException(ex);
+                if (currentPage > 1 && mCurrentPage == currentPage) {
+                    mCurrentPage--;
+                }
                 mRecyclerView.loadMoreComplete();
             }
 
