@@ -291,8 +291,10 @@ public class ExamineDetailActivity extends BaseActivity {
                                 // instead of a date.
                                 if (endTime == null) {
                                     tv_finish_time.setText("结束时间：不限时");
+                                    mEndTime = "不限时";
                                 } else {
                                     tv_finish_time.setText("结束时间：" + endTime);
+                                    mEndTime = endTime;
                                 }
                             } else {
                                 // On a non-1 status the label is left unchanged and the server's
@@ -459,6 +461,9 @@ public class ExamineDetailActivity extends BaseActivity {
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.d(TAG, "getInteractionDetail-onError===========" + ex.toString());
                 handleException(ex);
+                if (pageIndex > 1 && mCurrentPage == pageIndex) {
+                    mCurrentPage--;
+                }
                 mRecyclerView.loadMoreComplete();
             }
 
