@@ -24,9 +24,14 @@ public class InteractionActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentViewAndStatusBar(this, R.layout.activity_interaction, R.color.top_bar_bg);
-        // The fragment is added to R.id.fl_interaction on every onCreate call. The layout must
+        // The fragment is added to R.id.fl_interaction when there is no saved state; otherwise the
+        // restored one is reused. The layout must
         // contain that container.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_interaction, mInteractionFragment = new InteractionFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_interaction, mInteractionFragment = new InteractionFragment()).commit();
+        } else {
+            mInteractionFragment = (InteractionFragment) getSupportFragmentManager().findFragmentById(R.id.fl_interaction);
+        }
 
     }
 
