@@ -494,9 +494,9 @@ public class StuParentTalkActivity extends BaseActivity {
         // Request codes are 18 for camera, 27 for location and 11111 for microphone; 11111 is the
         // code passed from PressToSpeakListen. The compound condition works out to grantResults[0]
         // != PERMISSION_GRANTED, so any result other than granted opens the go-to-settings dialog.
-        // An empty grantResults array, as from a cancelled request, would throw here.
+        // An empty grantResults array, as from a cancelled request, opens no dialog.
         if (requestCode == 18) {
-            if ((grantResults[0] != PackageManager.PERMISSION_GRANTED
+            if (grantResults.length > 0 && (grantResults[0] != PackageManager.PERMISSION_GRANTED
                     || grantResults[0] != PackageManager.PERMISSION_DENIED)
                     && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 new AlertDialog.Builder(this).setTitle("无法拍照或录制")
@@ -523,7 +523,7 @@ public class StuParentTalkActivity extends BaseActivity {
             // after its dialog.
             return;
         } else if (requestCode == 27) {
-            if ((grantResults[0] != PackageManager.PERMISSION_GRANTED
+            if (grantResults.length > 0 && (grantResults[0] != PackageManager.PERMISSION_GRANTED
                     || grantResults[0] != PackageManager.PERMISSION_DENIED)
                     && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 new AlertDialog.Builder(this).setTitle("无法发送位置")
@@ -547,7 +547,7 @@ public class StuParentTalkActivity extends BaseActivity {
                 }).show();
             }
         } else if (requestCode == 11111) {
-            if ((grantResults[0] != PackageManager.PERMISSION_GRANTED
+            if (grantResults.length > 0 && (grantResults[0] != PackageManager.PERMISSION_GRANTED
                     || grantResults[0] != PackageManager.PERMISSION_DENIED)
                     && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 new AlertDialog.Builder(this).setTitle("无法录音")
@@ -579,10 +579,11 @@ public class StuParentTalkActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Playback is stopped and released only while it is actually playing. A player that has
-        // been prepared but is not playing is kept, so mPlayer is not nulled here.
+        // been prepared but is not playing is kept; a released player is nulled.
         if (mPlayer != null && mPlayer.isPlaying()) {
             mPlayer.stop();
             mPlayer.release();
+            mPlayer = null;
         }
         recording_container.setVisibility(View.INVISIBLE);
     }
@@ -1064,6 +1065,7 @@ public class StuParentTalkActivity extends BaseActivity {
                                 if (mCommentRl.getVisibility() == View.VISIBLE) {
                                     mComment_Et.setText("");
                                     mCommentRl.setVisibility(View.GONE);
+                                    mCurrentReplyId = 0;
                                 } else {
                                     mEditTextContent.setText("");
                                 }
