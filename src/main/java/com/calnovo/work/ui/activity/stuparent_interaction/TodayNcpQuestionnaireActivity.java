@@ -130,8 +130,8 @@ public class TodayNcpQuestionnaireActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // The page counter moves forward before the request runs, so it stays advanced
-                // even if that request fails.
+                // The page counter moves forward before the request runs; a failed request moves
+                // it back so the same page is asked for again.
                 mCurrentPage++;
                 getInteractionDetail(researchId, mCurrentPage);
             }
@@ -388,6 +388,9 @@ public class TodayNcpQuestionnaireActivity extends BaseActivity {
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.d(TAG, "getTodayNCPDetail-onError===========" + ex.toString());
                 handleException(ex);
+                if (page > 1 && mCurrentPage == page) {
+                    mCurrentPage--;
+                }
                 mRecyclerView.loadMoreComplete();
             }
 
