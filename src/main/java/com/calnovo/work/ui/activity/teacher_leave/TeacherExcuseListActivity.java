@@ -177,6 +177,10 @@ public class TeacherExcuseListActivity extends BaseActivity {
                         }
                         mAdapter.notifyDataSetChanged();
                     } else {
+                        if (mCurrentPage > 1) {
+                            mCurrentPage--;
+                            mRecyclerView.loadMoreComplete();
+                        }
                         ToastUtil.toShortToast(getBaseContext(), statusHint);
                     }
                 } catch (JSONException e) {
@@ -187,6 +191,10 @@ public class TeacherExcuseListActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.d(TAG, "getMyAskForLeaveList-onError===========" + ex.toString());
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                    mRecyclerView.loadMoreComplete();
+                }
                 handleException(ex);
             }
 
