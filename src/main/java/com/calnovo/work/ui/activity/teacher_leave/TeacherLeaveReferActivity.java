@@ -66,8 +66,8 @@ public class TeacherLeaveReferActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // The page number goes up before the request and is not rolled back if the request
-                // fails, so a retry asks for the next page.
+                // The page number goes up before the request and steps back if the request fails,
+                // so a retry asks for the same page.
                 mCurrentPage++;
                 getCheckLeaveList(false);
             }
@@ -114,6 +114,7 @@ public class TeacherLeaveReferActivity extends BaseActivity {
                             // pull-to-refresh after reaching the end can page again.
                             if (mCurrentPage == 1) {
                                 mRecyclerView.setNoMore(false);
+                                mRecyclerView.setLoadingMoreEnabled(true);
                                 mList.clear();
                                 mList.addAll(resultList);
                                 // Page 1 goes through setDatatoView so the adapter is created on
@@ -151,10 +152,18 @@ public class TeacherLeaveReferActivity extends BaseActivity {
                         // A non-1 statusCode only shows the server's hint; the list stays as it
                         // was.
                         ToastUtil.toShortToast(getBaseContext(), statusHint);
+                        if (mCurrentPage != 1) {
+                            mCurrentPage--;
+                            mRecyclerView.loadMoreComplete();
+                        }
 
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (mCurrentPage != 1) {
+                        mCurrentPage--;
+                        mRecyclerView.loadMoreComplete();
+                    }
                 }
             }
 
@@ -162,6 +171,10 @@ public class TeacherLeaveReferActivity extends BaseActivity {
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.d(TAG, "getCheckLeaveList-onError===========" + ex.toString());
                 handleException(ex);
+                if (mCurrentPage != 1) {
+                    mCurrentPage--;
+                    mRecyclerView.loadMoreComplete();
+                }
             }
 
             @Override
@@ -178,7 +191,7 @@ public class TeacherLeaveReferActivity extends BaseActivity {
                     mLoadingDialog.dismiss();
                 }
                 // Only page-1 requests end the refresh spinner; load-more requests end their
-                // indicator in onSuccess through loadMoreComplete or setNoMore.
+                // indicator in onSuccess or onError through loadMoreComplete or setNoMore.
                 if (mCurrentPage == 1) {
                     mRecyclerView.refreshComplete();
                 }
