@@ -206,10 +206,9 @@ public class MyPrepareLessonActivity extends BaseActivity {
                       PLessonSubject son_bean = JSON.parseObject(son.toString(), PLessonSubject.class);
                       mSubjectList.add(son_bean);
                       if (son_bean.getTopicList() != null && son_bean.getTopicList().size() != 0) {
-                        // The key joins the grade id and subject id with no separator, e.g. grade
-                        // 1 and subject 12 give "112", the same as grade 11 and subject 2.
-                        // setTopicList builds its key the same way.
-                        String topicListKey = "" + bean.getGradeId() + son_bean.getSubjectId();
+                        // The key joins the grade id and subject id with an underscore.
+                        // The callers of setTopicList build their key the same way.
+                        String topicListKey = "" + bean.getGradeId() + "_" + son_bean.getSubjectId();
                         mTopicListMap.put(topicListKey, son_bean.getTopicList());
                       }
                     }
@@ -295,7 +294,7 @@ public class MyPrepareLessonActivity extends BaseActivity {
         mGradleName = name;
 
         // The subject list is looked up by the selected grade's name. A grade with no subjects
-        // makes subject_names[0] throw below.
+        // shows no topics.
         List<PLessonSubject> subjectList = mSubjectMap.get(name);
         String[] subject_ids = new String[subjectList.size()];
         String[] subject_names = new String[subjectList.size()];
@@ -305,10 +304,17 @@ public class MyPrepareLessonActivity extends BaseActivity {
         }
         //==============================科目===================================
         mSubjectViewList.updateData(subject_names, subject_ids);
+        if (subject_ids.length == 0) {
+          onRefresh(mSubjectViewList, "");
+          mGradleId = id;
+          mSubjectId = null;
+          setTopicList(null);
+          return;
+        }
         onRefresh(mSubjectViewList, subject_names[0]);
         mGradleId = id;
         mSubjectId = subject_ids[0];
-        setTopicList(mGradleId + mSubjectId);
+        setTopicList(mGradleId + "_" + mSubjectId);
       }
     });
 
@@ -332,7 +338,7 @@ public class MyPrepareLessonActivity extends BaseActivity {
         mSubjectId = id;
         mSubjectName = name;
 
-        setTopicList(mGradleId + mSubjectId);
+        setTopicList(mGradleId + "_" + mSubjectId);
       }
     });
 
@@ -343,17 +349,17 @@ public class MyPrepareLessonActivity extends BaseActivity {
     if (mGradleName == null) {
       mGradleName = gradle_names[0];
     }
-    if (mSubjectId == null) {
+    if (mSubjectId == null && subject_ids.length != 0) {
       mSubjectId = subject_ids[0];
     }
     if (mSubjectName == null) {
-      mSubjectName = subject_names[0];
+      mSubjectName = subject_names.length != 0 ? subject_names[0] : "";
     }
 
     mTextArrays.add(mGradleName);
     mTextArrays.add(mSubjectName);
 
-    setTopicList(mGradleId + mSubjectId);
+    setTopicList(mGradleId + "_" + mSubjectId);
 
     // 添加到集合内
     mViewArray.add(mGradleViewList);
