@@ -380,9 +380,12 @@ public class PrepareLessonActivity extends BaseActivity {
             }
         });
 
-        // Initial subject list comes from the first grade, even when mGradleId was kept from an
-        // earlier load.
-        List<PLessonSubject> subjectList = mSubjectMap.get(mGradleList.get(0).getGradeName());
+        // Initial subject list comes from the grade kept from an earlier load when it is still
+        // present, otherwise from the first grade.
+        List<PLessonSubject> subjectList = mGradleName != null ? mSubjectMap.get(mGradleName) : null;
+        if (subjectList == null) {
+            subjectList = mSubjectMap.get(mGradleList.get(0).getGradeName());
+        }
         mSubjectIds = new String[subjectList.size()];
         mSubjectNames = new String[subjectList.size()];
         for (int i = 0; i < subjectList.size(); i++) {
