@@ -100,7 +100,11 @@ public class ClassroomPerformanceActivity extends BaseActivity {
                 //检查未打分的评论
                 ArrayList<ShareClassPerformance.ChildListBean> mCalLists = new ArrayList<>();
                 // mQuestionList is only set after a successful load that had a themeList; a tap
-                // before that point reaches this loop with a null list.
+                // before that point is reported as a data error.
+                if (mQuestionList == null) {
+                    ToastDataException(this);
+                    return;
+                }
                 for (int p = 0; p < mQuestionList.size(); p++) {
                     if (mQuestionList.get(p).getChildList() != null) {
                         for (int i = 0; i < mQuestionList.get(p).getChildList().size(); i++) {
