@@ -201,9 +201,9 @@ public class CreateTeacherTalkActivity extends BaseActivity {
                     // fetched per teacher. The choice is reset before the new list is requested.
                     mCurrentClassNum = -1;
                     mTvChooseClass.setText("选择");
-                    // The request is asynchronous, so mClassList still holds the previous
-                    // teacher's classes until the reply arrives. If the reply carries no data, the
-                    // old list stays.
+                    // The request is asynchronous, so mClassList is null until the reply
+                    // arrives. If the reply carries no data, it stays null.
+                    mClassList = null;
                     getClassSubject(mCoachTeacherId);
                     mTvChooseCoachTeacher.setText(mCoachTeacherName);
                     break;
