@@ -135,10 +135,12 @@ public class MyTeacTalkListActivity extends BaseActivity {
     public void onNewClick() {
         mCurrentPage = 1;
         mCurrentStatus = STATUS_NEW;
-        // Clearing before the request means the old tab's rows stay on screen until the adapter is
-        // notified after the response.
+        // Clearing before the request empties the shown rows until the response arrives.
         if (mList != null) {
             mList.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
         mTvMyExperienceLine.setVisibility(View.INVISIBLE);
         mTvMyExperienceTitle.setTextColor(getResources().getColor(R.color.color_9));
@@ -155,6 +157,9 @@ public class MyTeacTalkListActivity extends BaseActivity {
 
         if (mList != null) {
             mList.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
         // Here the request starts before the tab styling changes; the response arrives on a later
         // callback, so the order does not affect what is shown.
@@ -189,6 +194,9 @@ public class MyTeacTalkListActivity extends BaseActivity {
     public void getTeacherTalkList(int pageNum, int status) {
         // Re-enabled on every request because an empty first page turns loading more off.
         mRecyclerView.setLoadingMoreEnabled(true);
+        if (pageNum == 1) {
+            mRecyclerView.setNoMore(false);
+        }
         mCurrenPageListSize = 0;
         Log.d(TAG, "getMyTeacherTalkList_status===========" + status);
         RequestUtils.getInstance().getMyTeacherTalkList(getTeacherId(), pageNum, status, new Callback.CommonCallback<String>() {
