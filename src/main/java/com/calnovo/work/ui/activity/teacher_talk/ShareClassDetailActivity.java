@@ -1140,6 +1140,7 @@ public class ShareClassDetailActivity extends BaseActivity {
                         if (mCommentRl.getVisibility() == View.VISIBLE) {
                             mComment_Et.setText("");
                             mCommentRl.setVisibility(View.GONE);
+                            mCurrentReplyId = 0;
                         } else {
                             mEditTextContent.setText("");
                         }
