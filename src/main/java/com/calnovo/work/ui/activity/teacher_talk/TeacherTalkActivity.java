@@ -1253,6 +1253,7 @@ public class TeacherTalkActivity extends BaseActivity {
                         // adding the new comment to the list here.
                         mCurrentPage = 1;
                         getInteractionDetail(mResearchId, mCurrentPage);
+                        mCurrentReplyId = 0;
                         // Whichever input was used is cleared. The reply box is checked first
                         // because it sits over the main bar.
                         if (mCommentRl.getVisibility() == View.VISIBLE) {
@@ -1550,8 +1551,15 @@ public class TeacherTalkActivity extends BaseActivity {
                         }
                     }
                     return true;
-                // Other actions, such as cancel, only hide the overlay and leave the recorder
-                // running.
+                // A cancelled gesture discards the recording and hides the overlay.
+                case MotionEvent.ACTION_CANCEL:
+                    v.setPressed(false);
+                    recording_container.setVisibility(View.INVISIBLE);
+                    if (!mAudioRecoderUtils.isMediaRecordNull()) {
+                        mAudioRecoderUtils.cancelRecord();
+                    }
+                    return true;
+                // Other actions only hide the overlay.
                 default:
                     recording_container.setVisibility(View.INVISIBLE);
                     return false;
