@@ -77,8 +77,8 @@ public class AttendanceRecordActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 // Pull-to-refresh fetches the next page of older records instead of reloading. The
-                // page counter only grows here; it is reset to 1 only in initView and
-                // onAttendRecordEvent.
+                // page counter grows here and steps back when that page request fails; it is
+                // reset to 1 only in initView and onAttendRecordEvent.
                 mCurrentPage += 1;
                 getAttendanceRecord(mCurrentPage);
             }
@@ -135,10 +135,14 @@ public class AttendanceRecordActivity extends BaseActivity {
                             } else {
                                 // Later pages hold older records, so they go in front of the
                                 // existing rows. The list reads oldest at the top and newest at
-                                // the bottom. This branch relies on mAdapter already existing from
-                                // a page-1 load.
+                                // the bottom. The adapter is built here if no page-1 load has
+                                // created it yet.
                                 mList.addAll(0, list);
-                                mAdapter.notifyDataSetChanged();
+                                if (mAdapter == null) {
+                                    setRlAdapter();
+                                } else {
+                                    mAdapter.notifyDataSetChanged();
+                                }
                             }
                         } else {
                             // Null data on a later page means the history is exhausted, so pulling
@@ -159,6 +163,9 @@ public class AttendanceRecordActivity extends BaseActivity {
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.d(TAG, "getAttendanceRecord-onError===========" + ex.toString());
                 handleException(ex);
+                if (page > 1 && page == mCurrentPage) {
+                    mCurrentPage -= 1;
+                }
                 mSwipeRefreshLayout.setRefreshing(false);
             }
             @Override
