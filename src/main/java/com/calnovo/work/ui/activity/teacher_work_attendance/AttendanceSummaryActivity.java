@@ -120,16 +120,17 @@ public class AttendanceSummaryActivity extends BaseActivity implements OnMonthCa
                     mSignInRecordRecyclerView.setVisibility(View.GONE);
                     mTvNoSummary.setVisibility(View.VISIBLE);
                     mChooseRecyclerView.setVisibility(View.GONE);
+                    // No summary was loaded, so no month is recorded and the next tap reloads it.
+                    mCurrentMonth = 0;
                 } else {
                     mLLNoRecord.setVisibility(View.GONE);
                     mSignInRecordRecyclerView.setVisibility(View.VISIBLE);
                     mTvNoSummary.setVisibility(View.GONE);
                     mChooseRecyclerView.setVisibility(View.VISIBLE);
                     getAttendanceSummary(mCurrentDate);
+                    // Recorded only when the summary is requested.
+                    mCurrentMonth = currentDateTime.getMonthOfYear();
                 }
-                // This is updated even when the request is skipped, so a later tap in that future
-                // month takes the same-month path.
-                mCurrentMonth = currentDateTime.getMonthOfYear();
             }
         }
     }
