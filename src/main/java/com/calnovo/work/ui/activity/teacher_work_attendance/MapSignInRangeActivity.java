@@ -118,6 +118,7 @@ public class MapSignInRangeActivity extends BaseActivity implements AMap.InfoWin
     ShowSignInSuccessDialog mShowSignInSuccessDialog;
     DistanceSearch distanceSearch;
     private OutSideLocationSignInDialog mOutsideDialog;
+    private boolean mOutOfRange;//最近一次测距结果是否在考勤范围外
     private int REQUESTCODE = 111;
     /**
      * The device's Android ID is read once per activity instance and sent with each sign-in
@@ -178,9 +179,9 @@ public class MapSignInRangeActivity extends BaseActivity implements AMap.InfoWin
                     ToastDataException(this);
                     return;
                 }
-                // Type 0 (field work) needs a photo, so the camera permission is checked before
-                // the dialog opens. Type 3 is ignored on this screen.
-                if (mTeacherSignIn.getSignInType() == 0) {//外勤
+                // Type 0 (field work), and type 2 outside the range, need a photo, so the camera
+                // permission is checked before the dialog opens. Type 3 is ignored on this screen.
+                if (mTeacherSignIn.getSignInType() == 0 || (mTeacherSignIn.getSignInType() == 2 && mOutOfRange)) {//外勤
                     openCamera(mTeacherSignIn);//打开摄像头
                 } else if (mTeacherSignIn.getSignInType() == 3) {
                     //此类型在本页面不处理
@@ -336,10 +337,10 @@ public class MapSignInRangeActivity extends BaseActivity implements AMap.InfoWin
             createSignIn.setExteriorAttend(0);//是否是外勤位置打卡 普通打卡默认 0，否
             // Only types 2 and 0 produce a request. Any other type builds the object and sends
             // nothing.
-            if (signIn.getSignInType() == 2) {//固定位置
+            if (signIn.getSignInType() == 2 && !mOutOfRange) {//固定位置
                 createSignIn.setSiteId(signIn.getSiteId());
                 createSignIn(mGroupId, createSignIn);//打卡、
-            } else if (signIn.getSignInType() == 0) {//外勤
+            } else if (signIn.getSignInType() == 0 || signIn.getSignInType() == 2) {//外勤
                 createSignIn.setAddress(mCurrentAddress);
                 createSignIn.setFilePath(signIn.getFilePath());//外勤图片路径
                 createSignIn.setAttendDesc(signIn.getAttendDesc());
@@ -355,12 +356,12 @@ public class MapSignInRangeActivity extends BaseActivity implements AMap.InfoWin
             createSignIn.setAttendState(1);//正常迟到早退
             createSignIn.setExteriorAttend(0);//是否是外勤位置打卡 普通打卡默认 0，否
 
-            if (signIn.getSignInType() == 2) {//固定位置
+            if (signIn.getSignInType() == 2 && !mOutOfRange) {//固定位置
                 createSignIn.setSiteId(signIn.getSiteId());//签到地址id
                 createSignIn.setAttendLng(Double.parseDouble(signIn.getSiteLng()));//考勤经度
                 createSignIn.setAttendLat(Double.parseDouble(signIn.getSiteLat()));//考勤纬度
                 createSignIn(mGroupId, createSignIn);//打卡、
-            } else if (signIn.getSignInType() == 0) {//外勤
+            } else if (signIn.getSignInType() == 0 || signIn.getSignInType() == 2) {//外勤
                 createSignIn.setAttendLng(Double.parseDouble(signIn.getSiteLng()));//考勤经度
                 createSignIn.setAttendLat(Double.parseDouble(signIn.getSiteLat()));//考勤纬度
                 // The rest-day field-work request takes its address from
@@ -629,6 +630,7 @@ public class MapSignInRangeActivity extends BaseActivity implements AMap.InfoWin
                     // comparison is strict, so a distance equal to availableIn counts as outside
                     // the range and switches the screen to field-work sign-in.
                     if (distanceResult.getDistanceResults().get(0).getDistance() < workLocation.getAvailableIn()) {//正常
+                        mOutOfRange = false;
                         mLLSignInBtn.setAlpha(1);
                         mLLSignInBtn.setClickable(true);
                         mTvSignInStatus.setText("可打卡");
@@ -636,6 +638,7 @@ public class MapSignInRangeActivity extends BaseActivity implements AMap.InfoWin
                         mTvAddressTitle.setText("我的位置(在考勤范围内)");
                         addMarkersToMap(new LatLng(latLng.getLatitude(), latLng.getLongitude()), "已进入考勤范围");
                     } else {//外勤
+                        mOutOfRange = true;
                         mLLSignInBtn.setAlpha(1);
                         mLLSignInBtn.setClickable(true);
                         mTvSignInStatus.setText("外勤打卡");
