@@ -197,6 +197,7 @@ public class ReviseSignInListActivity extends BaseActivity {
                             if (page==1) {
                                 mList.addAll(lists);
                                 setRlAdapter();
+                                mRecyclerView.setVisibility(View.VISIBLE);
                             } else {
                                 // Fewer than 10 rows on a later page is read as the last page, so
                                 // 10 is the page size this check assumes; a full page of 10 leaves
