@@ -83,7 +83,7 @@ public class WifiListActivity extends BaseActivity {
         mExistWifiList = intent.getStringArrayListExtra("EXIST");
 
         // Only the coarse location permission is checked; when granted but Wi-Fi is off,
-        // initRecycle is skipped and the adapter stays null.
+        // initRecycle is skipped and the adapter stays null until Wi-Fi is switched on.
         boolean isPermission = checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
         if (isPermission) {//有权限
             //判断wifi是否打开
@@ -145,7 +145,7 @@ public class WifiListActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 27) {
+        if (requestCode == 27 && grantResults.length > 0) {
             // Only the first result is read, since exactly one permission is requested.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 boolean openWifi = WifiSupport.isOpenWifi(this);
@@ -196,8 +196,8 @@ public class WifiListActivity extends BaseActivity {
     public void sortScaResult() {
         List<ScanResult> scanResults = WifiSupport.getWifiScanResult(this);
         Log.d(TAG, "===============scanResults.size:" + scanResults.size());
-        // Clearing comes before the empty check, so an empty scan also empties the shown list, but
-        // the adapter is only notified when results exist.
+        // Clearing comes before the empty check, so an empty scan also empties the shown list, and
+        // the adapter is notified either way.
         mWifiBeanList.clear();
         if (!isNullOrEmpty(scanResults)) {
             for (int i = 0; i < scanResults.size(); i++) {
@@ -228,9 +228,9 @@ public class WifiListActivity extends BaseActivity {
             // The order comes from WifiBean's own comparison; the connected entry is moved to the
             // top later by wifiListSet.
             Collections.sort(mWifiBeanList);
-            if (null != mAdapter)
-                mAdapter.notifyDataSetChanged();
         }
+        if (null != mAdapter)
+            mAdapter.notifyDataSetChanged();
     }
 
     //wifi列表变化  扫描结果发生变化
@@ -290,7 +290,11 @@ public class WifiListActivity extends BaseActivity {
                     //wifi已经开启
                     case WifiManager.WIFI_STATE_ENABLED:
                         Log.d(TAG, "已经打开");
-                        sortScaResult();
+                        if (null == mAdapter) {
+                            initRecycle();
+                        } else {
+                            sortScaResult();
+                        }
                         break;
                 }
                 //网络状态变化
