@@ -542,6 +542,9 @@ public class WorkAttendanceTempletActivity extends BaseActivity {
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int which) {
+                                if (mWorkTempletList == null) {
+                                    return;
+                                }
                                 for (int i = 0; i<mWorkTempletList.size();i++){
                                     WorkTemplet.ShiftListBean shiftListBean = mWorkTempletList.get(i).getShiftList().get(weekNum - 1);
                                     shiftListBean.setShiftId(mShiftList.get(which).getShiftId());
@@ -561,7 +564,9 @@ public class WorkAttendanceTempletActivity extends BaseActivity {
                                         mTvUpdate.setAlpha(1f);
                                     }
                                 }
-                                mAdapter.notifyDataSetChanged();
+                                if (mAdapter != null) {
+                                    mAdapter.notifyDataSetChanged();
+                                }
                             }
                         });
         builder.show();
