@@ -357,8 +357,11 @@ public class WorkTimeSchduleActivity extends BaseActivity {
         // shows empty.
         if(mWorkTempletList==null) {
             mWorkTempletList = new ArrayList<>();
-        }else
+        }else {
             mWorkTempletList.clear();
+            if (mAdapter!=null)
+                mAdapter.notifyDataSetChanged();
+        }
         // A new loading dialog is made on each call, and onFinished dismisses whichever dialog the
         // field points to at that time.
         loadingDailog = new LoadingDialog(this, "加载中...");
@@ -527,6 +530,8 @@ public class WorkTimeSchduleActivity extends BaseActivity {
                 new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                if (mWorkTempletList==null)
+                    return;
                 for (int i =0;i <mWorkTempletList.size(); i++)
                 {
                     // The day index is 1-based, with Monday = 1 as passed from onWeekClick. It is
@@ -553,7 +558,8 @@ public class WorkTimeSchduleActivity extends BaseActivity {
                         mTvUpdate.setAlpha(1);
                     }
                 }
-                mAdapter.notifyDataSetChanged();
+                if (mAdapter!=null)
+                    mAdapter.notifyDataSetChanged();
             }
         });
         builder.show();
