@@ -407,15 +407,16 @@ public class WorkMeetingActivity extends BaseActivity {
                                 }
                             }
                             // Without a bean of their own, the first column is shown.
-                            // mColumnNameArray[0] assumes the data array has at least one entry.
-                            if (mCurrentColumnName==null){
+                            // mColumnNameArray[0] is read only when the data array has at least one entry.
+                            if (mCurrentColumnName==null && mColumnNameArray.length>0){
                                 mCurrentColumnName = mColumnNameArray[0];
                             }
                             if(mCurrentMeetingBean!=null)
                             {
                                 setDataToView(mCurrentMeetingBean);
                             }
-                            else{
+                            else if (mMeetingMap.get(mCurrentColumnName)!=null
+                                    && !mMeetingMap.get(mCurrentColumnName).isEmpty()){
                                 // The first meeting of the chosen column is shown when none
                                 // belongs to the current teacher.
                                 setDataToView(mMeetingMap.get(mCurrentColumnName).get(0));
