@@ -312,14 +312,14 @@ public class WorkMeetingFragment extends BaseFragment {
                                 }
                             }
                             //打开第一个部门
-                            if (mCurrentColumnName == null) {
+                            if (mCurrentColumnName == null && mColumnNameArray.length > 0) {
                                 // With no own entry found, the first department opens and its
                                 // first teacher is shown.
                                 mCurrentColumnName = mColumnNameArray[0];
                             }
                             if (mCurrentMeetingBean != null) { //有显示自己的信息
                                 setDataToView(mCurrentMeetingBean);
-                            } else {
+                            } else if (mCurrentColumnName != null && !mMeetingMap.get(mCurrentColumnName).isEmpty()) {
                                 setDataToView(mMeetingMap.get(mCurrentColumnName).get(0));
                             }
                         }
