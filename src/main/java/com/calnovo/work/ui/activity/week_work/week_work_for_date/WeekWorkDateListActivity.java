@@ -138,7 +138,7 @@ public class WeekWorkDateListActivity extends BaseActivity {
                     String statusHint = jsonObject.getString("statusHint");
                     if (statusCode == 1) {
                         // A null data field counts as success with nothing to show, and the
-                        // previous adapter is left in place.
+                        // adapter is rebuilt from the now empty list.
                         if (!jsonObject.isNull("data")) {
                             JSONArray data = jsonObject.getJSONArray("data");
                             mRecyclerView.setVisibility(View.VISIBLE);
@@ -153,6 +153,7 @@ public class WeekWorkDateListActivity extends BaseActivity {
                             setAdapterData();
                         }else {
                             isDataNull = true;
+                            setAdapterData();
                         }
                     } else {
                         // A non-1 status code means failure, and the server's hint is shown as
