@@ -174,9 +174,9 @@ public class BaseFragment extends Fragment {
      * 根据手机的分辨率从 dp 的单位 转成为 px(像素)
      */
     public int dp2Px(Context context, int dp) {
-        // Scales by the physical horizontal dpi, not by density: on a 320 xdpi screen 10 dp gives
+        // Scales by logical density, matching px2dp: at density 2.0, 10 dp gives
         // round(10 * 2.0) = 20 px.
-        float scale = context.getResources().getDisplayMetrics().xdpi/160.0f;
+        float scale = context.getResources().getDisplayMetrics().density;
         return Math.round(dp * scale);
     }
 
