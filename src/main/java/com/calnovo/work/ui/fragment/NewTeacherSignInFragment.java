@@ -452,13 +452,14 @@ public class NewTeacherSignInFragment extends BaseFragment implements OnMonthCal
                 if (mWeekendSignInType == OUTSIDE_SIGN_IN) {
                     intent.putExtra("IS_WEEKEND", true);
                     // On a rest day with outside sign-in the map receives type 0. Otherwise it
-                    // receives type 2 and the first site's id, which requires mWorkLocationList to
-                    // be non-empty.
+                    // receives type 2 and, when a site is configured, the first site's id.
                     signIn.setSignInType(0);
                 } else {
                     intent.putExtra("IS_WEEKEND", false);
                     signIn.setSignInType(2);
-                    signIn.setSiteId(mWorkLocationList.get(0).getSiteId());
+                    if (mWorkLocationList != null && mWorkLocationList.size() > 0) {
+                        signIn.setSiteId(mWorkLocationList.get(0).getSiteId());
+                    }
                 }
                 String signInData = JSON.toJSONString(signIn);
                 intent.putExtra("JSON_STR_SIGN_IN_MSG", signInData);
@@ -678,6 +679,7 @@ public class NewTeacherSignInFragment extends BaseFragment implements OnMonthCal
      */
     private void handleSignInData() {
         mNoSignInCount = 0;
+        mSignInStatus = -1;
         for (int i = 0; i < mSignInBeanList.size(); i++) {
             if (mSignInBeanList.get(i).getAttendTime() == null) {
                 if (mSignInBeanList.get(i).getAxisType() == STATR_WORK) { //上班
@@ -710,8 +712,8 @@ public class NewTeacherSignInFragment extends BaseFragment implements OnMonthCal
                                     break;
                                 }
                             }
-                            // mSignInStatus is never reset before this check, so a WIFI_SIGN_IN
-                            // left over from an earlier load also takes this branch.
+                            // mSignInStatus is reset at the start of this method, so only a Wi-Fi
+                            // match found above takes this branch.
                             if (mSignInStatus == WIFI_SIGN_IN) {
                                 break;
                             }
@@ -874,6 +876,11 @@ public class NewTeacherSignInFragment extends BaseFragment implements OnMonthCal
             }
         }
         location_again.setVisibility(View.VISIBLE);
+        sign_in_detail.setText(OUTSIDE_LOCATION_RANGE);
+        sign_in_name.setText("无法打卡");
+        mWeekendSignInType = -1;
+        sign_in_btn.setAlpha(0.5f);
+        sign_in_btn.setClickable(false);
         //地理位置打卡
         if (mWorkLocationList != null && mWorkLocationList.size() > 0) {
             if (mCurrentLatitude <= 0 || mCurrentLongitude <= 0) {
@@ -1136,6 +1143,9 @@ public class NewTeacherSignInFragment extends BaseFragment implements OnMonthCal
         distanceSearch.setDistanceSearchListener(new DistanceSearch.OnDistanceSearchListener() {
             @Override
             public void onDistanceSearched(DistanceResult distanceResult, int errorCode) {
+                if (mCurrentSchedulePos < 0 || mCurrentSchedulePos >= mSignInBeanList.size()) {
+                    return;
+                }
                 if (errorCode == 1000) {
                     // The stored coordinates are the device position, not the site's. They are
                     // sent later as attendLng and attendLat.
