@@ -102,6 +102,8 @@ public class NotifyFragment extends BaseFragment {
 
     //记录当前操作的点击消息的position
     int mCurrentPosition;
+    //记录当前点击消息的id
+    int mCurrentNotifyId;
     LoadingDialog loadingDialog;
     LoadingDialog mLoadingDialog;
 
@@ -205,7 +207,9 @@ public class NotifyFragment extends BaseFragment {
         DemoApplication.getInstance().setNotifyListShow(true);
         // Registered here and unregistered in onDestroy, so events can arrive after the view is
         // gone. The handlers use mRecyclerView and mAdapter.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     private void initView() {
@@ -266,6 +270,9 @@ public class NotifyFragment extends BaseFragment {
         // Each call with showLoading creates a new dialog into mLoadingDialog. onFinished
         // dismisses only the latest one.
         if (showLoading) {
+            if (mLoadingDialog != null && !mLoadingDialog.isDismiss()) {
+                mLoadingDialog.dismiss();
+            }
             mLoadingDialog = new LoadingDialog(getContext(), "正在加载中...");
             mLoadingDialog.show();
         }
@@ -289,10 +296,11 @@ public class NotifyFragment extends BaseFragment {
                                 for (Notify notify : list) {
                                     Log.d("BaseFragment", "getNotifyList========================" + notify.toString());
                                 }
-                                // Page 1 replaces the whole list and resets the no-more state.
+                                // Page 1 replaces the whole list, turns load-more on and resets the no-more state.
                                 // Later pages append. A page under 10 items is taken as the last
                                 // one, so the server page size is taken to be 10.
                                 if (mCurrentPage == 1) {
+                                    mRecyclerView.setLoadingMoreEnabled(true);
                                     mRecyclerView.setNoMore(false);
                                     mList.clear();
                                     mList.addAll(list);
@@ -308,7 +316,7 @@ public class NotifyFragment extends BaseFragment {
                                 }
                             } else {
                                 // A null "data" on page 1 empties the list and turns load-more
-                                // off. Nothing shown turns it back on. On later pages it only
+                                // off. A page 1 with data turns it back on. On later pages it only
                                 // marks the end.
                                 if (mCurrentPage == 1) {
                                     if (mList != null) {
@@ -379,6 +387,7 @@ public class NotifyFragment extends BaseFragment {
                     // The clicked position is kept so onNotifyReadedEvent can mark that row read
                     // when the detail screen reports it.
                     mCurrentPosition = position;
+                    mCurrentNotifyId = notify.getNotifyId();
                     Intent intent = new Intent(getActivity(), NotifyDetailActivity.class);
                     intent.putExtra("NOTIFY_TITLE", notify.getNotifyTitle());
                     intent.putExtra("NOTIFY_CONTENT", notify.getNotifyContent());
@@ -449,9 +458,11 @@ public class NotifyFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotifyReadedEvent(NotifyReadEvent event) {
-        // Uses the position stored by the last item click. mList.get throws if the list has since
-        // shrunk below that index, for example after a refresh.
-        if (mList != null && mList.get(mCurrentPosition) != null) {
+        // Uses the position stored by the last item click. Nothing is marked if the list has since
+        // changed so that index is gone or holds another notice, for example after a refresh.
+        if (mList != null && mCurrentPosition >= 0 && mCurrentPosition < mList.size()
+                && mList.get(mCurrentPosition) != null
+                && mList.get(mCurrentPosition).getNotifyId() == mCurrentNotifyId) {
             mList.get(mCurrentPosition).setReadState(1);
             mAdapter.notifyDataSetChanged();
         }
