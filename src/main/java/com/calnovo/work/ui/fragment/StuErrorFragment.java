@@ -141,7 +141,9 @@ public class StuErrorFragment extends BaseFragment {
         initView();
         // Paired with the unregister in onDestroy. Without that call, the EventBus would keep this
         // fragment alive after it is destroyed.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -295,6 +297,8 @@ public class StuErrorFragment extends BaseFragment {
                 mCurrentClassNum=-1;
                 getStuBusError(mCurrentDate,mCurrentClassNum);
                 mTvChooseDate.setText(mCurrentDate);
+                mTvChooseClass.setText("全部班级");
+                mTvpopClass.setText("全部班级");
                 mChooseClassPopup.dismiss();
             }
         });
@@ -486,6 +490,9 @@ public class StuErrorFragment extends BaseFragment {
             mList = new ArrayList<>();
         }else {
             mList.clear();
+            if (mAdapter!=null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
         Log.d("BaseFragment", "getStuBusError===========" + date);
         RequestUtils.getInstance().getStuBusError(date,classNum, new Callback.CommonCallback<String>() {
