@@ -146,6 +146,7 @@ public class TeacherSignInFragment extends BaseFragment {
     public static final String OUTSIDE_LOCATION_RANGE = "未进入考勤范围";
 
     TimerTask mTimerTask;
+    private Timer mTimer;
     private int mGroupId;
 
     private String mJsonLocationStr;
@@ -309,7 +310,9 @@ public class TeacherSignInFragment extends BaseFragment {
                 } else {
                     intent.putExtra("IS_WEEKEND", false);
                     signIn.setSignInType(2);
-                    signIn.setSiteId(mWorkLocationList.get(0).getSiteId());
+                    if (mWorkLocationList != null && mWorkLocationList.size() > 0) {
+                        signIn.setSiteId(mWorkLocationList.get(0).getSiteId());
+                    }
                 }
                 intent.putExtra("JSON_STR_SIGN_IN_MSG", JSON.toJSONString(signIn));
                 startActivity(intent);
@@ -336,6 +339,9 @@ public class TeacherSignInFragment extends BaseFragment {
         super.onDestroy();
         if (mTimerTask != null) {
             mTimerTask.cancel();
+        }
+        if (mTimer != null) {
+            mTimer.cancel();
         }
         EventBus.getDefault().unregister(this);
     }
@@ -471,7 +477,11 @@ public class TeacherSignInFragment extends BaseFragment {
             @Override
             public void onFinished() {
                 Log.d("BaseFragment", "getSignInMsg-onFinished===========");
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (mLoadingDialog != null && !mLoadingDialog.isDismiss()) {
@@ -533,6 +543,7 @@ public class TeacherSignInFragment extends BaseFragment {
      */
     private void handleSignInData() {
         mNoSignInCount = 0;
+        mSignInStatus = -1;
         for (int i = 0; i < mSignInBeanList.size(); i++) {
             if (mSignInBeanList.get(i).getAttendTime() == null) {
                 //上班信息
@@ -905,8 +916,11 @@ public class TeacherSignInFragment extends BaseFragment {
                     });
                 }
             };
-            Timer timer = new Timer();
-            timer.schedule(mTimerTask, 0, 1 * 1000);
+            if (mTimer != null) {
+                mTimer.cancel();
+            }
+            mTimer = new Timer();
+            mTimer.schedule(mTimerTask, 0, 1 * 1000);
         }
 
     }
@@ -927,8 +941,11 @@ public class TeacherSignInFragment extends BaseFragment {
                 });
             }
         };
-        Timer timer = new Timer();
-        timer.schedule(mTimerTask, 0, 1 * 1000);
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        mTimer = new Timer();
+        mTimer.schedule(mTimerTask, 0, 1 * 1000);
     }
 
     /**
@@ -1283,7 +1300,9 @@ public class TeacherSignInFragment extends BaseFragment {
                     public void run() {
                         if (Math.abs(ld - now) < 60 * 1000) {
                             mTimeErrorLl.setVisibility(View.GONE);
-                            mCurrentDate = DateTimeUtil.getCurrentDate();
+                            if (mCurrentDate == null) {
+                                mCurrentDate = DateTimeUtil.getCurrentDate();
+                            }
                             mCurrentConnectWifiMac = null;
                             if (getActivity() != null) {
                                 if (WifiSupport.isOpenWifi(getActivity()) && WifiSupport.getConnectedWifiInfo(getActivity()) != null) {
