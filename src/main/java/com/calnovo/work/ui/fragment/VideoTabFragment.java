@@ -78,8 +78,8 @@ public class VideoTabFragment extends BaseFragment {
 
                 @Override
                 public void onLoadMore() {
-                    // The page is advanced before the request, so a failed request leaves
-                    // mCurrentPage one ahead of the data shown.
+                    // The page is advanced before the request; a failed request moves it back
+                    // so the same page is asked for again.
                     mCurrentPage++;
                     getVideoList(typeId, false);
                 }
@@ -145,6 +145,10 @@ public class VideoTabFragment extends BaseFragment {
                         }
                     } else {
                         ToastUtil.toShortToast(getContext(), statusHint);
+                        if (mCurrentPage > 1) {
+                            mCurrentPage--;
+                            mRecyclerView.loadMoreComplete();
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -155,6 +159,10 @@ public class VideoTabFragment extends BaseFragment {
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.d("BaseFragment", "getVideoList-onError===========" + ex.toString());
                 handleException(ex);
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                    mRecyclerView.loadMoreComplete();
+                }
             }
 
             @Override
