@@ -8,6 +8,7 @@ import android.view.View;
 import com.calnovo.chat.dialog.HintDailog;
 import com.calnovo.chat.dialog.LoadingDialog;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -21,7 +22,7 @@ public class DialogHelper {
 
 	private static final Map<Context, DialogHelper> INSTANCES = new WeakHashMap<>();
 
-	private Context mContext;
+	private final WeakReference<Context> mContextRef;
 	private LoadingDialog mLoadingDialog;
 
 	public interface DialogYesClickListener {
@@ -38,7 +39,7 @@ public class DialogHelper {
 	}
 
 	private DialogHelper(Context context) {
-		mContext = context;
+		mContextRef = new WeakReference<>(context);
 	}
 
 	public static synchronized DialogHelper getInstance(Context context) {
@@ -60,7 +61,8 @@ public class DialogHelper {
 	 */
 	public void showLoadingDialog(String text) {
 		hideLoadingDialog();
-		mLoadingDialog = text == null ? new LoadingDialog(mContext) : new LoadingDialog(mContext, text);
+		Context context = mContextRef.get();
+		mLoadingDialog = text == null ? new LoadingDialog(context) : new LoadingDialog(context, text);
 		mLoadingDialog.show();
 	}
 
@@ -80,7 +82,7 @@ public class DialogHelper {
 	 * onYesClick or onNoClick.
 	 */
 	public void showNormalDialog(String content, String yesText, String noText, final DialogYesClickListener listener) {
-		final HintDailog dialog = new HintDailog(mContext);
+		final HintDailog dialog = new HintDailog(mContextRef.get());
 		dialog.setContent(content);
 		dialog.setOnYesBtnClickListener(yesText, new View.OnClickListener() {
 			@Override
@@ -111,7 +113,7 @@ public class DialogHelper {
 	 * A titled list; tapping an item closes the dialog and reports the item.
 	 */
 	public void showListDialog(String title, final String[] items, final DialogItemClickListener listener) {
-		new AlertDialog.Builder(mContext)
+		new AlertDialog.Builder(mContextRef.get())
 				.setTitle(title)
 				.setItems(items, new DialogInterface.OnClickListener() {
 					@Override
