@@ -29,9 +29,9 @@ public class SchoolDepartmentAdapter extends BaseRecyclerAdapter<SchoolDepartmen
             MyViewHolder myHolder = (MyViewHolder) holder;
             SchoolDepartment one = schoolDepartment;
             myHolder.name.setText(one.getRoleName());
-            // getRoleName() must be non-null and non-empty, or substring throws; e.g. a name
-            // starting with "教" shows "教".
-            myHolder.first_str.setText(one.getRoleName().substring(0, 1)); //获取部门名称首字符
+            // A null or empty role name shows an empty initial; e.g. a name starting with "教"
+            // shows "教".
+            myHolder.first_str.setText(one.getRoleName() == null || one.getRoleName().isEmpty() ? "" : one.getRoleName().substring(0, 1)); //获取部门名称首字符
         }
     }
 
