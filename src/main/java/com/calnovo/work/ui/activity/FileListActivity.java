@@ -272,9 +272,8 @@ public class FileListActivity extends BaseActivity {
                                 // status 1, so a failed load leaves later reloads pointing at the
                                 // previous folder.
                                 mCurrentPaterId = id;
-                                // A null "data" still installs an empty adapter so the list shows
-                                // as empty. An empty array installs nothing, which leaves the
-                                // previous adapter and its listeners in place.
+                                // A null "data" or an empty array installs an empty adapter so
+                                // the list shows as empty.
                                 if (!jsonObject.isNull("data")) {
                                     transArray = jsonObject.getJSONArray("data");
                                     if (transArray.length() > 0) {
@@ -298,6 +297,10 @@ public class FileListActivity extends BaseActivity {
                                         // again after every new adapter.
                                         setItemClick();
                                         setItemScrollItemClick();
+                                    } else {
+                                        mAdapter = new FileListAdapter();
+                                        mAdapter.addDatas(mList);
+                                        mRecyclerView.setAdapter(mAdapter);
                                     }
                                 } else {
                                     mAdapter = new FileListAdapter();
