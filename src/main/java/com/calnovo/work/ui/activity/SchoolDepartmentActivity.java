@@ -253,9 +253,7 @@ public class SchoolDepartmentActivity extends BaseActivity {
                                         UserMember s = schoolDepartment.getTeacherList().get(k);
                                         s.setType(4);
                                         s.setAboutName(schoolDepartment.getRoleName());
-                                        // mList is still empty while this loop runs, so the
-                                        // department position is always 0 here.
-                                        s.setDepatmentPosition(mList.size());
+                                        s.setDepatmentPosition(i);
                                         s.setTeacherPosition(k);
                                         s.setDepartmentName(schoolDepartment.getRoleName());
                                         // A member is matched by department name and teacher id;
