@@ -378,6 +378,8 @@ public class SelectTeacherActivity extends BaseActivity {
                             JSONArray jsonArray = object.getJSONArray("data");
                             //在本地数据库存储组织架构信息
                             mSchoolDepartmentDao.deleteAll();
+                            mUserMemberDao.queryBuilder().where(UserMemberDao.Properties.Type.eq(4))
+                                    .buildDelete().executeDeleteWithoutDetachingEntities();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject obj = jsonArray.getJSONObject(i);
                                 SchoolDepartment mSchoolDepartment = JSON.parseObject(obj.toString(), SchoolDepartment.class);
