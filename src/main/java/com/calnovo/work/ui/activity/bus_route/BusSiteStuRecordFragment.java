@@ -368,9 +368,9 @@ public class BusSiteStuRecordFragment extends BaseFragment {
         // Only request code 10000 is handled here; other codes go to super. A denial offers to
         // open this app's system settings page.
         if (requestCode == 10000) {
-            // This assumes one permission was requested. An empty grantResults, for example from a
-            // cancelled request, would throw here.
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            // One permission was requested; an empty grantResults, as from a cancelled request, is
+            // ignored.
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 // 未授权时引导用户前往设置页面开启电话权限
                 new AlertDialog.Builder(getContext())
                         .setTitle("无法拨打电话")
