@@ -256,9 +256,8 @@ public class BusStuSeatChartFragment extends BaseFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 10000) {
-            // Reads only the first result; an empty grantResults (cancelled request) throws
-            // ArrayIndexOutOfBoundsException.
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            // Reads only the first result; an empty grantResults (cancelled request) is ignored.
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 new AlertDialog.Builder(getContext()).setTitle("无法拨打电话").setMessage("原因：您未开启电话权限，请前往设置权限页面设置允许电话权限。").setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
