@@ -483,9 +483,10 @@ public class StuBusErrorMsgActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         if (requestCode == 10000){
-            // The dialog shows only when the first result is not PERMISSION_GRANTED. The call is
-            // not retried after a grant, so the user has to pick the number again.
-            if ((grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[0] != PackageManager.PERMISSION_DENIED) && grantResults[0] != PackageManager.PERMISSION_GRANTED){
+            // The dialog shows only when the first result is not PERMISSION_GRANTED; an empty
+            // result, as from a cancelled request, shows none. The call is not retried after a
+            // grant, so the user has to pick the number again.
+            if (grantResults.length > 0 && (grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[0] != PackageManager.PERMISSION_DENIED) && grantResults[0] != PackageManager.PERMISSION_GRANTED){
                 new AlertDialog.Builder(this)
                         .setTitle("无法拨打电话")
                         .setMessage("原因：您未开启电话权限，请前往设置权限页面设置允许电话权限。")
