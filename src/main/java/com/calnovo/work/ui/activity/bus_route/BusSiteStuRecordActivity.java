@@ -360,8 +360,8 @@ public class BusSiteStuRecordActivity extends BaseActivity {
         switch (requestCode) {
             case 10000:
                 // Taken as a whole, this condition reduces to "not granted". An empty grantResults
-                // array, which can occur if the request is interrupted, would throw here.
-                if ((grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[0] != PackageManager.PERMISSION_DENIED)
+                // array, which can occur if the request is interrupted, shows no dialog.
+                if (grantResults.length > 0 && (grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[0] != PackageManager.PERMISSION_DENIED)
                         && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     //拒绝权限
                     new AlertDialog.Builder(BusSiteStuRecordActivity.this).
