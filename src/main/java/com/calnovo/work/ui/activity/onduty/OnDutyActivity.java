@@ -313,10 +313,11 @@ public class OnDutyActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case CALL_PHONE_REQUEST_CODE://拨号（判断授权信息）
-                // The whole condition is true exactly when the first result is granted. In that
-                // case nothing is done, and the user taps call again to dial. Any other result
-                // shows the dialog that points to the settings page.
-                if ((grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[0] == PackageManager.PERMISSION_DENIED)
+                // The whole condition is true exactly when the first result is granted or there is
+                // none (an interrupted request). In that case nothing is done, and the user taps
+                // call again to dial. Any other result shows the dialog that points to the settings
+                // page.
+                if (grantResults.length == 0 || (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[0] == PackageManager.PERMISSION_DENIED)
                         || grantResults[0] == PackageManager.PERMISSION_GRANTED) {//用户选择了授权
                 } else {//用户拒绝授权-弹出提示框
                     AlertDialog.Builder builder = new AlertDialog.Builder(OnDutyActivity.this);
