@@ -121,9 +121,9 @@ public class CreateOutsideOndutyActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 18) {
             // The condition is true for any result other than PERMISSION_GRANTED, so only an
-            // explicit grant skips the dialog.
-            if (!(grantResults[0] == PackageManager.PERMISSION_GRANTED || grantResults[0] == PackageManager.PERMISSION_DENIED)
-                    || grantResults[0] == PackageManager.PERMISSION_DENIED) {
+            // explicit grant or an empty result (an interrupted request) skips the dialog.
+            if (grantResults.length > 0 && (!(grantResults[0] == PackageManager.PERMISSION_GRANTED || grantResults[0] == PackageManager.PERMISSION_DENIED)
+                    || grantResults[0] == PackageManager.PERMISSION_DENIED)) {
 
                 new AlertDialog.Builder(this)
                         .setTitle("无法拍照或录制")
