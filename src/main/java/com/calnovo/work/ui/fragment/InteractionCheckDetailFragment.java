@@ -454,8 +454,8 @@ public class InteractionCheckDetailFragment extends BaseFragment {
                                            String[] permissions, int[] grantResults) {
         if (requestCode == CALL_PHONE_REQUEST_CODE) {
             // Only the first result is checked because exactly one permission is requested with
-            // this code.
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            // this code; an interrupted request delivers none.
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 new AlertDialog.Builder(getActivity())
                         .setTitle("无法拨打电话")
                         .setMessage("原因：您未开启电话权限，请前往设置权限页面设置允许电话权限。")
