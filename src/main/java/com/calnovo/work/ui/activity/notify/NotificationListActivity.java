@@ -19,7 +19,11 @@ public class NotificationListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentViewAndStatusBar(this, R.layout.activity_notification_list, R.color.top_bar_bg);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_notify_list, mNotifyFragment = new NotifyFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_notify_list, mNotifyFragment = new NotifyFragment()).commit();
+        } else {
+            mNotifyFragment = (NotifyFragment) getSupportFragmentManager().findFragmentById(R.id.fl_notify_list);
+        }
     }
 
     public void onClick(View view) {
