@@ -25,8 +25,12 @@ public class TeacherTalkListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentViewAndStatusBar(this, R.layout.activity_teacher_talk_list, R.color.top_bar_bg);
-        mTeachFragment = new TeachFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_teach, mTeachFragment).show(mTeachFragment).commit();
+        if (savedInstanceState == null) {
+            mTeachFragment = new TeachFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_teach, mTeachFragment).show(mTeachFragment).commit();
+        } else {
+            mTeachFragment = (TeachFragment) getSupportFragmentManager().findFragmentById(R.id.fl_teach);
+        }
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
