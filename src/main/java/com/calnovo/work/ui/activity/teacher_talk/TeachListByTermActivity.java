@@ -55,9 +55,13 @@ public class TeachListByTermActivity extends BaseActivity {
         // arrives or forever if it fails.
         getTermList();
 
-        mTeachFragment = new TeachFragment();
+        // A recreated activity reuses the restored fragment instead of adding another.
+        mTeachFragment = (TeachFragment) getSupportFragmentManager().findFragmentById(R.id.fl_teach);
+        if (mTeachFragment == null) {
+            mTeachFragment = new TeachFragment();
 
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_teach, mTeachFragment).show(mTeachFragment).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_teach, mTeachFragment).show(mTeachFragment).commit();
+        }
         // Called right after commit(), which is asynchronous, so setIsAllBtnVisible must work
         // before the fragment's views exist.
         mTeachFragment.setIsAllBtnVisible(false);
