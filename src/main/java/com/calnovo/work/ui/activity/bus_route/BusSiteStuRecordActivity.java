@@ -115,9 +115,9 @@ public class BusSiteStuRecordActivity extends BaseActivity {
                 if (mDataMap.size() > 0) {
                     List<RecordListBean> mDataList = new ArrayList<>();
                     for (Map.Entry<Integer, RecordListBean> entry : mDataMap.entrySet()) {
-                        RecordListBean mRecordListBean = entry.getValue();
-                        // This changes the shared bean in place, so the list shows the record as
-                        // escorted even before the server answers.
+                        RecordListBean mRecordListBean = JSONArray.parseObject(JSONArray.toJSONString(entry.getValue()), RecordListBean.class);
+                        // This changes a copy, so the shared bean keeps its state until the reload
+                        // after the server confirms.
                         mRecordListBean.setIsEscort(1);
                         mDataList.add(mRecordListBean);
                     }
@@ -144,6 +144,9 @@ public class BusSiteStuRecordActivity extends BaseActivity {
             mBusStationList = new ArrayList<>();
         } else {
             mBusStationList.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
         // A reload always starts with an empty selection, keyed by recordId so a student can be
         // selected at most once.
@@ -428,7 +431,7 @@ public class BusSiteStuRecordActivity extends BaseActivity {
     public void handleBusStudentRecord(int busId, int outlineId, String recordDataStr) {
         Log.d(TAG, "handleBusStudentRecord===========" + outlineId + "----" + recordDataStr);
         // On success, the selection is cleared and the list is reloaded, so escorted flags come
-        // from the server again. On failure, the beans keep isEscort = 1 as set in onClick.
+        // from the server again. On failure, the beans keep their state.
         RequestUtils.getInstance().handleBusStudentRecord(getTeacherId(), busId, outlineId, recordDataStr, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
