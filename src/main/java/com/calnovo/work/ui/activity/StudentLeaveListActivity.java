@@ -205,6 +205,10 @@ public class StudentLeaveListActivity extends BaseActivity {
                         }
                     } else {
                         ToastUtil.toShortToast(getBaseContext(), statusHint);
+                        if (mCurrentPage != 1) {
+                            mCurrentPage--;
+                            mRecyclerView.loadMoreComplete();
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -215,6 +219,10 @@ public class StudentLeaveListActivity extends BaseActivity {
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.d(TAG, "getLeaveList-onError===========" + ex.toString());
                 handleException(ex);
+                if (mCurrentPage != 1) {
+                    mCurrentPage--;
+                    mRecyclerView.loadMoreComplete();
+                }
             }
 
             @Override
