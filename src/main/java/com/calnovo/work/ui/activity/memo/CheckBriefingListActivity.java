@@ -129,6 +129,9 @@ public class CheckBriefingListActivity extends BaseActivity {
         // Clearing before the response means a failed request leaves the list empty in memory.
         if(mList!=null){
             mList.clear();
+            if(mAdapter!=null){
+                mAdapter.notifyDataSetChanged();
+            }
         }else{
             mList=new ArrayList<>();
         }
