@@ -110,6 +110,9 @@ public class CivilizationListWeekActivity extends BaseActivity {
     // same list instance.
     if(null!=mList){
       mList.clear();
+      if (null != mAdapter) {
+        mAdapter.notifyDataSetChanged();
+      }
     }else{
       mList = new ArrayList<>();
     }
