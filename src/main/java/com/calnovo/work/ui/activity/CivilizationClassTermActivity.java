@@ -117,6 +117,9 @@ public class CivilizationClassTermActivity extends BaseActivity {
         // emptied data.
         if (mList != null) {
             mList.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         } else {
             mList = new ArrayList<>();
         }
