@@ -141,6 +141,9 @@ public class HomeWorkListActivity extends BaseActivity {
         // returns no data.
         if (mList != null) {
             mList.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         } else {
             mList = new ArrayList<>();
         }
