@@ -157,6 +157,10 @@ public class ClaimCheckListActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.d(TAG, "getCheckClaimList-onError===========" + ex.toString());
+                if (page > 1 && page == mCurrentPage) {
+                    mCurrentPage--;
+                    mRecyclerView.loadMoreComplete();
+                }
                 handleException(ex);
             }
 
