@@ -137,8 +137,7 @@ public class InteractionSingleTypeActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // The page is raised before the request, and a failed request does not lower it
-                // again.
+                // The page is raised before the request, and a failed request lowers it again.
                 mCurrentPage++;
                 getInteracetionList(mCurrentPage, researchType, currentStatus);
             }
@@ -369,6 +368,9 @@ public class InteractionSingleTypeActivity extends BaseActivity {
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.d(TAG, "getInteractionTalkList-onError===========" + ex.toString());
                 handleException(ex);
+                if (pagenum > 1 && mCurrentPage == pagenum) {
+                    mCurrentPage--;
+                }
                 mRecyclerView.loadMoreComplete();
             }
 
