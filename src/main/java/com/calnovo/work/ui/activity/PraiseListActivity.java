@@ -121,7 +121,7 @@ public class PraiseListActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 // The page is advanced before the request, so the callback sees the page it asked
-                // for; a failed request leaves the counter advanced.
+                // for; a failed request moves the counter back.
                 mCurrentPage++;
                 getPraiseList(mCurrentTarget, false);
             }
@@ -220,6 +220,10 @@ public class PraiseListActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.d(TAG, "getPraiseList-onError===========" + ex.toString());
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                    mRecyclerView.loadMoreComplete();
+                }
                 handleException(ex);
             }
 
