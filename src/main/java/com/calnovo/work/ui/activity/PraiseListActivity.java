@@ -179,6 +179,7 @@ public class PraiseListActivity extends BaseActivity {
                             // Page 1 replaces the list and re-arms load-more; later pages append.
                             if (mCurrentPage == 1) {
                                 mRecyclerView.setNoMore(false);
+                                mRecyclerView.setLoadingMoreEnabled(true);
                                 mList.clear();
                                 mList.addAll(infoList);
                                 setDatatoView();
