@@ -112,8 +112,8 @@ public class StopLunchDetailActivity extends BaseActivity {
 	LinearLayoutManager mManager;
 	LoadingDialog mLoadingDialog;
 	/**
-	 * Incremented before a load-more request and reset to 1 on refresh, so it always holds the
-	 * page being fetched.
+	 * Incremented before a load-more request, moved back when that request fails, and reset to 1
+	 * on refresh.
 	 */
 	int mCurrentPage; //表示要获取的页码
 	ArrayList<StopLunchRecord.StopeatListBean> mList;
@@ -184,6 +184,10 @@ public class StopLunchDetailActivity extends BaseActivity {
 			public void onError(Throwable ex, boolean isOnCallback) {
 				Log.d(TAG, "getStopLunchDetailList-onError===========" + ex.toString());
 				handleException(ex);
+				if (mCurrentPage > 1) {
+					mCurrentPage--;
+					mRecyclerView.loadMoreComplete();
+				}
 			}
 
 			@Override
