@@ -141,6 +141,7 @@ public class StopLunchDetailActivity extends BaseActivity {
 							// duplicate rows.
 							if(mCurrentPage == 1) {
 								mRecyclerView.setNoMore(false);
+								mRecyclerView.setLoadingMoreEnabled(true);
 								mList.clear();
 								mList.addAll(data);
 								setDatatoView();
