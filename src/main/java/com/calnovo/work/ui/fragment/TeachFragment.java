@@ -268,6 +268,9 @@ public class TeachFragment extends BaseFragment {
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.d(TAG, "getTeachList-onError===========" + ex.toString());
                 handleException(ex);
+                if (pageNum > 1 && mCurrentPage == pageNum) {
+                    mCurrentPage--;
+                }
                 mRecyclerView.loadMoreComplete();
             }
 
