@@ -227,6 +227,9 @@ public class TeachFragment extends BaseFragment {
      */
     public void getTeachList(final int pageNum) {
         mRecyclerView.setLoadingMoreEnabled(true);
+        if (pageNum == 1) {
+            mRecyclerView.setNoMore(false);
+        }
         RequestUtils.getInstance().getInteractionTalkList(getTeacherId(), mSchoolYearId, mTermId, pageNum, mResearchType, -1, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
