@@ -182,6 +182,10 @@ public class InteractionCheckDetailFragment extends BaseFragment {
 
                 break;
             case R.id.remind_no_check_people:
+                if (getActivity().getIntent().getIntExtra("RESEARCH_ID", -1) == -1) {
+                    ToastDataException(getActivity());
+                    break;
+                }
                 long mData = SharedPreferencesUtil.getLongDataFromSP(getContext(), "SP_INTERACTION_TIME", mResearchId + "");
                 // -1 is the value this code treats as no earlier push recorded for this research
                 // id.
