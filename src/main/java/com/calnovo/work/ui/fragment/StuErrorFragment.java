@@ -662,7 +662,7 @@ public class StuErrorFragment extends BaseFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 10000 must match the code used in requestCallPhone. Other codes go to the base class.
-        if(requestCode == 10000){
+        if(requestCode == 10000 && grantResults.length > 0){
             // Taken as a whole, this condition is true exactly when the first result is not
             // GRANTED. In that case the user is offered the app's settings page to enable the
             // permission.
