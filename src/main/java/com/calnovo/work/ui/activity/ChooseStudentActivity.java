@@ -785,7 +785,7 @@ public class ChooseStudentActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 10000) {
+        if (requestCode == 10000 && grantResults.length > 0) {
             // 0 is PERMISSION_GRANTED and -1 is PERMISSION_DENIED, so the whole test is true
             // unless the first result is granted. In that case the dialog offers to open this
             // app's settings page.
