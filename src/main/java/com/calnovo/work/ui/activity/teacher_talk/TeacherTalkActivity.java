@@ -550,7 +550,7 @@ public class TeacherTalkActivity extends BaseActivity {
         // requested when press-to-speak starts without RECORD_AUDIO. A denial opens a dialog that
         // leads to the app's system settings page.
         if (requestCode == 18) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 //没有相机权限时，显示一个dialog供用户设置相机的权限
                 new AlertDialog.Builder(this)
                         .setTitle("无法拍照或录制")
@@ -576,7 +576,7 @@ public class TeacherTalkActivity extends BaseActivity {
                         .show();
             }
         } else if (requestCode == 27) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 //没有定位权限时，显示一个dialog供用户设置定位的权限
                 new AlertDialog.Builder(this)
                         .setTitle("无法发送位置")
@@ -602,7 +602,7 @@ public class TeacherTalkActivity extends BaseActivity {
             }
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         } else if (requestCode == 11111) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 //没有麦克风权限时，显示一个dialog供用户设置麦克风的权限
                 new AlertDialog.Builder(this)
                         .setTitle("无法录音")
