@@ -512,7 +512,7 @@ public class TeacherSignInFragment extends BaseFragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 18) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 new AlertDialog.Builder(getActivity())
                         .setTitle("无法拍照或录制")
                         .setMessage("原因：您未开启相机权限，请前往设置权限页面设置允许相机权限。")
