@@ -519,8 +519,8 @@ public class ShareClassDetailActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         if (requestCode == 18) {//相机权限
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED
-                    || grantResults[0] != PackageManager.PERMISSION_DENIED) {
+            if (grantResults.length > 0 && (grantResults[0] != PackageManager.PERMISSION_GRANTED
+                    || grantResults[0] != PackageManager.PERMISSION_DENIED)) {
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     AlertDialog noSD = new AlertDialog.Builder(ShareClassDetailActivity.this)
                             .setTitle("无法拍照或录制")
@@ -547,8 +547,8 @@ public class ShareClassDetailActivity extends BaseActivity {
                 }
             }
         } else if (requestCode == 27) {//录入位置权限
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED
-                    || grantResults[0] != PackageManager.PERMISSION_DENIED) {
+            if (grantResults.length > 0 && (grantResults[0] != PackageManager.PERMISSION_GRANTED
+                    || grantResults[0] != PackageManager.PERMISSION_DENIED)) {
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     AlertDialog noSD = new AlertDialog.Builder(ShareClassDetailActivity.this)
                             .setTitle("无法发送位置")
@@ -576,8 +576,8 @@ public class ShareClassDetailActivity extends BaseActivity {
             }
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         } else if (requestCode == 11111) {//麦克风权限
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED
-                    || grantResults[0] != PackageManager.PERMISSION_DENIED) {
+            if (grantResults.length > 0 && (grantResults[0] != PackageManager.PERMISSION_GRANTED
+                    || grantResults[0] != PackageManager.PERMISSION_DENIED)) {
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     AlertDialog noSD = new AlertDialog.Builder(ShareClassDetailActivity.this)
                             .setTitle("无法录音")
