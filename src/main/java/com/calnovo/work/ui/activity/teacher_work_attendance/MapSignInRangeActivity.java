@@ -224,7 +224,7 @@ public class MapSignInRangeActivity extends BaseActivity implements AMap.InfoWin
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 18 must match the request code used in openCamera. A denial offers a jump to this app's
         // settings page.
-        if ((requestCode == 18) && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        if ((requestCode == 18) && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             new AlertDialog.Builder(this).setTitle("无法拍照或录制").setMessage("原因：您未开启相机权限，请前往设置权限页面设置允许相机权限。").setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
