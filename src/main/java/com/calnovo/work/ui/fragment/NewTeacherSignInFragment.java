@@ -649,8 +649,8 @@ public class NewTeacherSignInFragment extends BaseFragment implements OnMonthCal
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // grantResults[0] assumes the request was made for exactly one permission, which is true
-        // of the camera request code 18.
-        if (requestCode == 18 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        // of the camera request code 18; a cancelled request gives no result.
+        if (requestCode == 18 && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             // 未授予相机权限，提示前往设置页面开启
             new AlertDialog.Builder(getActivity())
                     .setTitle("无法拍照或录制")
