@@ -95,6 +95,19 @@ public class BusJobsTest {
         assertTrue(lastRow.getText().toString(), lastRow.getText().toString().contains("陈一鸣"));
     }
 
+    /** H1b: a bus whose only seat is the one at row 0, column 0 shows that seat in a row of its own. */
+    @Test
+    public void seatPageShowsALoneRowZeroSeat() {
+        BusRouteAndRecordActivity hub = Robolectric.buildActivity(BusRouteAndRecordActivity.class).setup().get();
+        BusScreens.layout(hub.getWindow().getDecorView());
+        BusScreens.pickInListDialog("2\t\t放学");
+        BusStuSeatChartFragment seats = hub.mBusStuSeatChartFragment;
+        StandIn.await(() -> seats.recycler_view.getAdapter() != null && seats.recycler_view.getAdapter().getItemCount() == 1);
+        BusScreens.layout(seats.recycler_view);
+        TextView seat = seats.recycler_view.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_seat_4);
+        assertTrue(seat.getText().toString(), seat.getText().toString().contains("刘浩然"));
+    }
+
     /** H1c: the absence tab's 设置 opens the registration; a registered absence is stored and listed when the hub comes back. */
     @Test
     public void registeringAnAbsenceListsItOnTheHub() {
