@@ -186,6 +186,20 @@ public class BusJobsTest {
         assertEquals("陈一鸣", stop.mBusStationList.get(1).getRecordList().get(0).getStudentName());
     }
 
+    /** H2: of two stops with the same name, tapping the first one's marker opens the records of that stop (label 1), not of the other. */
+    @Test
+    public void routeMapStopOpensItsOwnRecordsWhenAnotherHasItsName() {
+        BusRouteActivity routes = Robolectric.buildActivity(BusRouteActivity.class).setup().get();
+        BusScreens.pickInListDialog("2号线\t\t放学");
+        AMap map = routes.mMapView.getMap();
+        StandIn.await(() -> BusScreens.marker(map, "香蜜湖站") != null);
+        Marker first = BusScreens.marker(map, "福田实验小学站");
+        assertEquals(22.538512, first.getPosition().latitude, 1e-6);
+        map.performMarkerClick(first);
+        Intent next = StandIn.awaitStarted(routes);
+        assertEquals(1, next.getIntExtra("SITE_INDEX", -1));
+    }
+
     /** H3: a bus admin taps a stop on the hub's map, moves the map to the stop's place and saves it; the map then shows the stop there. */
     @Test
     public void busAdminSetsAStopsCoordinates() {
