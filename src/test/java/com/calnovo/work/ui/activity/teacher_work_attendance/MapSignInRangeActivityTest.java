@@ -1,7 +1,10 @@
 package com.calnovo.work.ui.activity.teacher_work_attendance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -61,5 +65,25 @@ public class MapSignInRangeActivityTest {
 
         StandIn.click(map, R.id.help);
         assertEquals(SignInHelpActivity.class.getName(), StandIn.awaitStarted(map).getComponent().getClassName());
+    }
+
+    /** Outside the site's range the map offers 外勤打卡, and signing in opens the field-work photo dialog instead of sending a sign-in at the site. */
+    @Test
+    public void outsideTheRangeTheMapSignsInAsFieldWork() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_sign_in).performClick();
+        TextView button = main.findViewById(R.id.sign_in_name);
+        StandIn.await(() -> "正常打卡".equals(button.getText().toString()));
+        StandIn.click(main, R.id.location_again);
+        Intent open = StandIn.awaitStarted(main);
+
+        System.setProperty("standin.location", "22.600000,114.100000"); // the teacher has left the school meanwhile
+        MapSignInRangeActivity map = Robolectric.buildActivity(MapSignInRangeActivity.class, open).setup().get();
+        StandIn.await(() -> "外勤打卡".equals(((TextView) map.findViewById(R.id.sign_in_status)).getText().toString()));
+        StandIn.click(map, R.id.sign_in_btn_ll);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertNotNull(dialog.findViewById(R.id.img_outside_pic));
+        assertEquals(0, server.records("attend/teacher/recrod").size());
     }
 }
