@@ -29,6 +29,7 @@ import com.calnovo.test.StandIn;
 import com.calnovo.work.adapter.SignInRecordAdapter;
 import com.calnovo.work.bean.TeacherSignIn;
 import com.calnovo.work.ui.activity.teacher_work_attendance.CreateReviseSignInActivity;
+import com.calnovo.work.ui.activity.teacher_work_attendance.MapSignInRangeActivity;
 import com.calnovo.work.ui.activity.teacher_work_attendance.WaterCameraActivity;
 
 import com.necer.ncalendar.calendar.MonthCalendar;
@@ -153,6 +154,21 @@ public class NewTeacherSignInFragmentTest {
         row.findViewById(R.id.sign_in_btn).performClick();
         StandIn.await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, server.records("attend/teacher/recrod").size());
+    }
+
+    @Test
+    public void onARestDayWithOnlyAWifiOutOfReachRelocatingOpensTheMap() {
+        StandIn.post(server, "/mt/attend/teacher/cycle/updateCycle", "cycleId", "1", "monShiftId", "0", "tueShiftId", "0",
+                "wedShiftId", "0", "thurShiftId", "0", "friShiftId", "0", "satShiftId", "0", "sunShiftId", "0");
+        StandIn.post(server, "/mt/attend/teacher/site/deleteSite", "siteId", "1", "groupId", "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_sign_in).performClick();
+        ListView list = main.findViewById(R.id.list_view);
+        StandIn.await(() -> list.getAdapter() != null && main.findViewById(R.id.sign_in_btn_ll).getVisibility() == View.VISIBLE);
+
+        StandIn.click(main, R.id.location_again);
+        Intent map = StandIn.awaitStarted(main);
+        assertEquals(MapSignInRangeActivity.class.getName(), map.getComponent().getClassName());
     }
 
     @Test
