@@ -176,6 +176,22 @@ public class ClaimJobsTest {
     }
 
     @Test
+    public void n2PlusOnAnOutOfStockItemWithItsCountClearedLeavesItBlank() {
+        ActivityController<ClaimListActivity> mine = openMine(new Intent(app, ClaimListActivity.class), 1);
+        StandIn.click(mine.get(), R.id.tv_create);
+        CreateClaimActivity create = Robolectric.buildActivity(CreateClaimActivity.class, StandIn.awaitStarted(mine.get())).setup().get();
+        ListView goods = create.findViewById(R.id.listView);
+        StandIn.await(() -> goods.getAdapter() != null && goods.getAdapter().getCount() == 4);
+        goods.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        goods.layout(0, 0, 480, 3000);
+        View folder = goods.getChildAt(3);
+        assertEquals("库存:0", text(folder, R.id.tv_quantity));
+        ((TextView) folder.findViewById(R.id.et_count)).setText("");
+        folder.findViewById(R.id.iv_increase).performClick();
+        assertEquals("", text(folder, R.id.et_count));
+    }
+
+    @Test
     public void n3ApproveOneItemAndDeleteTheOther() {
         TeacherInfoPreferences.saveData(app, TeacherInfoPreferences.TEACHER_ID, 101);
         ActivityController<ClaimCheckListActivity> check = openCheck(1);
