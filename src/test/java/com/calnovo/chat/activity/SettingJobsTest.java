@@ -114,6 +114,16 @@ public class SettingJobsTest {
         assertTrue(TeacherInfoPreferences.getLoginState(change));
     }
 
+    @Test
+    public void resendDuringTheCountdownRestartsIt() {
+        ChangeLoginPhoneActivity change = phoneCodeStep(settings(), "13800000097");
+        TextView resend = change.findViewById(R.id.resend);
+        StandIn.await(() -> "59s后可重新获取".equals(resend.getText().toString()));
+        StandIn.click(change, R.id.resend);
+        assertEquals("60s后可重新获取", resend.getText().toString());
+        StandIn.await(() -> server.log().stream().filter(l -> l.startsWith("SMS 13800000097 ")).count() == 2);
+    }
+
     private ChangeLoginPhoneActivity phoneCodeStep(SettingActivity settings, String newPhone) {
         StandIn.click(settings, R.id.tv_change_login_phone);
         Intent toChange = StandIn.awaitStarted(settings);
