@@ -99,6 +99,7 @@ public class HomeworkJobsTest {
         CanDoBlankGridView pics = row.findViewById(R.id.can_do_gridview);
         assertEquals(View.VISIBLE, pics.getVisibility());
         assertEquals(server.baseUrl() + "/iscp/homework/hw1.jpg", pics.getAdapter().getItem(0));
+        assertEquals(2, pics.getNumColumns()); // one picture: two columns
     }
 
     /** I2: a new homework with subject, text, a picture and an answer picture is stored for the class. */
