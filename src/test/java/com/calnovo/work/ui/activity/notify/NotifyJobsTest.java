@@ -197,22 +197,12 @@ public class NotifyJobsTest {
         StandIn.type(create, R.id.et_title, "家长会通知");
         StandIn.type(create, R.id.et_content, "本周六上午九点召开家长会。");
         StandIn.type(create, R.id.et_from, "一年级(1)班");
-        StandIn.click(create, R.id.tv_to);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 4, 0);
-
-        Intent pick = StandIn.awaitStarted(create);
-        assertEquals(com.calnovo.work.ui.activity.ChooseClassStuActivity.class.getName(), pick.getComponent().getClassName());
-        com.calnovo.work.ui.activity.ChooseClassStuActivity picker =
-                Robolectric.buildActivity(com.calnovo.work.ui.activity.ChooseClassStuActivity.class, pick).setup().get();
-        StandIn.await(() -> rows(picker.findViewById(R.id.recycler_view)).size() > 0);
-        StandIn.type(picker, R.id.edittext_search, "张伟");
-        rows(picker.findViewById(R.id.recycler_view_search)).get(0).performClick();
-        StandIn.click(picker, R.id.tv_confirm);
-        shadowOf(create).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickParentOf(create, "张伟");
+        pickParentOf(create, "张伟"); // a second pick replaces the first one
         StandIn.click(create, R.id.btn_push_notification);
 
         StandIn.await(() -> create.isFinishing());
-        assertEquals(List.of("6001"), List.of(String.valueOf(stored("家长会通知").get("sendeeIds")).split(",")));
+        assertEquals("6001", String.valueOf(stored("家长会通知").get("sendeeIds")));
         shadowOf(main).receiveResult(next, 9, null);
         StandIn.await(() -> titles(list).contains("家长会通知"));
         row(list, "家长会通知").findViewById(R.id.tv_check_count).performClick();
@@ -256,6 +246,21 @@ public class NotifyJobsTest {
         row(myList, "本周教研活动安排").findViewById(R.id.ll_notify).performLongClick();
         NotifyScreens.clickInDialog("立即删除");
         StandIn.await(() -> stored(3) == null && rows(myList).isEmpty());
+    }
+
+    /** 接收人 -> 家长通知(部分): picks one student in ChooseClassStuActivity and confirms. */
+    private static void pickParentOf(CreateNotificationActivity create, String parent) {
+        StandIn.click(create, R.id.tv_to);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 4, 0);
+        Intent pick = StandIn.awaitStarted(create);
+        assertEquals(com.calnovo.work.ui.activity.ChooseClassStuActivity.class.getName(), pick.getComponent().getClassName());
+        com.calnovo.work.ui.activity.ChooseClassStuActivity picker =
+                Robolectric.buildActivity(com.calnovo.work.ui.activity.ChooseClassStuActivity.class, pick).setup().get();
+        StandIn.await(() -> rows(picker.findViewById(R.id.recycler_view)).size() > 0);
+        StandIn.type(picker, R.id.edittext_search, parent);
+        rows(picker.findViewById(R.id.recycler_view_search)).get(0).performClick();
+        StandIn.click(picker, R.id.tv_confirm);
+        shadowOf(create).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     private static void pickers(View v, List<NumberPicker> out) {
