@@ -1,6 +1,7 @@
 package com.calnovo.work.ui.activity.week_work;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -217,6 +219,41 @@ public class WeekWorkJobsTest {
                 .filter(m -> "1".equals(String.valueOf(m.get("meetingId")))).findFirst().get().get("summary")));
     }
 
+    /** Waits until every loading dialog shown so far is closed. */
+    private static void awaitLoaded() {
+        StandIn.await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    /** A new week's plan has no department meetings yet (findByPlan answers data []). */
+    @Test
+    public void meetingScreensOfANewPlanWithoutMeetingsStayOpenAndEmpty() {
+        teacher(101, 1, 1, 1);
+        WeekWorkListActivity list = openList(1);
+        StandIn.click(list, R.id.create_week_work);
+        Dialog create = ShadowDialog.getLatestDialog();
+        ((EditText) create.findViewById(R.id.edittext_week_num)).setText("2");
+        create.findViewById(R.id.permit).performClick();
+        StandIn.await(() -> ((RecyclerView) list.findViewById(R.id.recycleview_week_work)).getAdapter().getItemCount() == 2);
+
+        row(list, 0).performClick();
+        WeekWorkMeetingActivity tabs = Robolectric.buildActivity(WeekWorkMeetingActivity.class, StandIn.awaitStarted(list)).setup().get();
+        StandIn.await(() -> "第2周工作计划".equals(((TextView) tabs.findViewById(R.id.week_work_table_title)).getText().toString()));
+        awaitLoaded();
+        assertEquals("", ((TextView) tabs.findViewById(R.id.tv_column_name)).getText().toString());
+
+        teacher(102, 0, 0, 0);
+        WeekWorkListActivity teachers = openList(2);
+        row(teachers, 0).performClick();
+        WeekWorkActivity plan = Robolectric.buildActivity(WeekWorkActivity.class, StandIn.awaitStarted(teachers)).setup().get();
+        awaitLoaded();
+        StandIn.click(plan, R.id.ll_meeting_content);
+        WorkMeetingActivity meeting = Robolectric.buildActivity(WorkMeetingActivity.class, StandIn.awaitStarted(plan)).setup().get();
+        awaitLoaded();
+        assertEquals("", ((TextView) meeting.findViewById(R.id.tv_name)).getText().toString());
+        assertFalse(ShadowToast.showedToast("服务器繁忙，请稍后重试。"));
+        assertFalse(tabs.isFinishing() || meeting.isFinishing());
+    }
+
     /** The admin's tabs: the plan's key points and the meetings; publishing makes the plan final. */
     private void adminPublishes() {
         teacher(101, 1, 1, 1);
@@ -245,4 +282,5 @@ public class WeekWorkJobsTest {
         assertTrue(editors(plan.findViewById(R.id.content_ll)).isEmpty());
         assertEquals(View.GONE, plan.findViewById(R.id.push).getVisibility());
     }
+
 }
