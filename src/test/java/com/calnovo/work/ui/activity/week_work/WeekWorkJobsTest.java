@@ -283,4 +283,16 @@ public class WeekWorkJobsTest {
         assertEquals(View.GONE, plan.findViewById(R.id.push).getVisibility());
     }
 
+    /** Published (planStatus 1 = 定稿): the admin's own tab shows the points read-only too. */
+    @Test
+    public void publishedPlanIsReadOnlyInTheAdminsTabs() {
+        adminPublishes();
+        WeekWorkListActivity list = openList(1);
+        row(list, 0).performClick();
+        WeekWorkMeetingActivity tabs = Robolectric.buildActivity(WeekWorkMeetingActivity.class, StandIn.awaitStarted(list)).setup().get();
+        ViewGroup rows = tabs.findViewById(R.id.content_ll);
+        StandIn.await(() -> rows.getChildCount() == 2);
+        assertTrue(editors(rows).isEmpty());
+        assertEquals(View.GONE, tabs.findViewById(R.id.push).getVisibility());
+    }
 }
