@@ -240,6 +240,8 @@ public class ChooseStudentActivity extends BaseActivity {
                                 bean.setIsWaitDelete(false);
                                 mCurrentChooseTeacList.get(mCurrentChooseTeacList.size() - 1).setSelect(false);
                                 mCurrentChooseTeacList.remove(mCurrentChooseTeacList.size() - 1);
+                                mMap.remove(bean.getStudentId());
+                                tv_count.setText("已选择	 " + mMap.size() + "人");
 
                                 for (int i = 0; i < (mList != null ? mList.size() : 0); i++) {
                                     if (mList.get(i).getStudentId() == bean.getStudentId()) {
@@ -783,7 +785,7 @@ public class ChooseStudentActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 10000) {
+        if (requestCode == 10000 && grantResults.length > 0) {
             // 0 is PERMISSION_GRANTED and -1 is PERMISSION_DENIED, so the whole test is true
             // unless the first result is granted. In that case the dialog offers to open this
             // app's settings page.

@@ -121,7 +121,7 @@ public class PraiseListActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 // The page is advanced before the request, so the callback sees the page it asked
-                // for; a failed request leaves the counter advanced.
+                // for; a failed request moves the counter back.
                 mCurrentPage++;
                 getPraiseList(mCurrentTarget, false);
             }
@@ -179,6 +179,7 @@ public class PraiseListActivity extends BaseActivity {
                             // Page 1 replaces the list and re-arms load-more; later pages append.
                             if (mCurrentPage == 1) {
                                 mRecyclerView.setNoMore(false);
+                                mRecyclerView.setLoadingMoreEnabled(true);
                                 mList.clear();
                                 mList.addAll(infoList);
                                 setDatatoView();
@@ -220,6 +221,10 @@ public class PraiseListActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.d(TAG, "getPraiseList-onError===========" + ex.toString());
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                    mRecyclerView.loadMoreComplete();
+                }
                 handleException(ex);
             }
 

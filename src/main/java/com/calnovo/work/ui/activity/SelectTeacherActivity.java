@@ -378,6 +378,8 @@ public class SelectTeacherActivity extends BaseActivity {
                             JSONArray jsonArray = object.getJSONArray("data");
                             //在本地数据库存储组织架构信息
                             mSchoolDepartmentDao.deleteAll();
+                            mUserMemberDao.queryBuilder().where(UserMemberDao.Properties.Type.eq(4))
+                                    .buildDelete().executeDeleteWithoutDetachingEntities();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject obj = jsonArray.getJSONObject(i);
                                 SchoolDepartment mSchoolDepartment = JSON.parseObject(obj.toString(), SchoolDepartment.class);
@@ -393,7 +395,7 @@ public class SelectTeacherActivity extends BaseActivity {
                                         // use to find these members again.
                                         userMember.setType(4);
                                         userMember.setAboutName(mSchoolDepartment.getRoleName());
-                                        userMember.setDepatmentPosition(mList.size());
+                                        userMember.setDepatmentPosition(i);
                                         userMember.setTeacherPosition(j);
                                         userMember.setDepartmentName(mSchoolDepartment.getRoleName());
                                         // Members are keyed by type, role name and teacherId. An
@@ -483,7 +485,9 @@ public class SelectTeacherActivity extends BaseActivity {
                     //选中状态,遍历设置教师列表
                     for (UserMember u : mSchoolDepartment.getTeacherList()) {
                         u.setSelect(true);
-                        mCurrentChooseTeacList.add(u);
+                        if (!isCurrentListDataExist(u)) {
+                            mCurrentChooseTeacList.add(u);
+                        }
                     }
                 } else {
                     //未选中状态，设置教师列表相应位置为未选择状态

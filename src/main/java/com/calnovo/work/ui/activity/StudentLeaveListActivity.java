@@ -205,6 +205,10 @@ public class StudentLeaveListActivity extends BaseActivity {
                         }
                     } else {
                         ToastUtil.toShortToast(getBaseContext(), statusHint);
+                        if (mCurrentPage != 1) {
+                            mCurrentPage--;
+                            mRecyclerView.loadMoreComplete();
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -215,6 +219,10 @@ public class StudentLeaveListActivity extends BaseActivity {
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.d(TAG, "getLeaveList-onError===========" + ex.toString());
                 handleException(ex);
+                if (mCurrentPage != 1) {
+                    mCurrentPage--;
+                    mRecyclerView.loadMoreComplete();
+                }
             }
 
             @Override
@@ -269,10 +277,6 @@ public class StudentLeaveListActivity extends BaseActivity {
      */
 
     public void updateLeaveStatus(int leaveId) {
-        if (mList != null) {
-            mList.clear();
-        }
-        mList = new ArrayList<>();
         mLoadingDialog = new LoadingDialog(StudentLeaveListActivity.this, "正在提交...");
         mLoadingDialog.show();
         RequestUtils.getInstance().confirmLeave(leaveId, getTeacherId(), new Callback.CommonCallback<String>() {
@@ -286,6 +290,13 @@ public class StudentLeaveListActivity extends BaseActivity {
                     ToastUtil.toShortToast(getBaseContext(), statusHint);
                     if (statusCode == 1) {
                         mLoadingDialog.dismiss();
+                        if (mList != null) {
+                            mList.clear();
+                            if (mAdapter != null) {
+                                mAdapter.notifyDataSetChanged();
+                            }
+                        }
+                        mList = new ArrayList<>();
                         mAdapter = null;
                         mCurrentPage = 1;
                         getAskForLeaveList(mCurrentClassNum + "", mCurrentType);

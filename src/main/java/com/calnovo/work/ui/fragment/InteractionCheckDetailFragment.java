@@ -182,6 +182,10 @@ public class InteractionCheckDetailFragment extends BaseFragment {
 
                 break;
             case R.id.remind_no_check_people:
+                if (getActivity().getIntent().getIntExtra("RESEARCH_ID", -1) == -1) {
+                    ToastDataException(getActivity());
+                    break;
+                }
                 long mData = SharedPreferencesUtil.getLongDataFromSP(getContext(), "SP_INTERACTION_TIME", mResearchId + "");
                 // -1 is the value this code treats as no earlier push recorded for this research
                 // id.
@@ -454,8 +458,8 @@ public class InteractionCheckDetailFragment extends BaseFragment {
                                            String[] permissions, int[] grantResults) {
         if (requestCode == CALL_PHONE_REQUEST_CODE) {
             // Only the first result is checked because exactly one permission is requested with
-            // this code.
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            // this code; an interrupted request delivers none.
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 new AlertDialog.Builder(getActivity())
                         .setTitle("无法拨打电话")
                         .setMessage("原因：您未开启电话权限，请前往设置权限页面设置允许电话权限。")

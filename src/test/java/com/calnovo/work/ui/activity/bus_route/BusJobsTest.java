@@ -95,6 +95,19 @@ public class BusJobsTest {
         assertTrue(lastRow.getText().toString(), lastRow.getText().toString().contains("陈一鸣"));
     }
 
+    /** H1b: a bus whose only seat is the one at row 0, column 0 shows that seat in a row of its own. */
+    @Test
+    public void seatPageShowsALoneRowZeroSeat() {
+        BusRouteAndRecordActivity hub = Robolectric.buildActivity(BusRouteAndRecordActivity.class).setup().get();
+        BusScreens.layout(hub.getWindow().getDecorView());
+        BusScreens.pickInListDialog("2\t\t放学");
+        BusStuSeatChartFragment seats = hub.mBusStuSeatChartFragment;
+        StandIn.await(() -> seats.recycler_view.getAdapter() != null && seats.recycler_view.getAdapter().getItemCount() == 1);
+        BusScreens.layout(seats.recycler_view);
+        TextView seat = seats.recycler_view.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_seat_4);
+        assertTrue(seat.getText().toString(), seat.getText().toString().contains("刘浩然"));
+    }
+
     /** H1c: the absence tab's 设置 opens the registration; a registered absence is stored and listed when the hub comes back. */
     @Test
     public void registeringAnAbsenceListsItOnTheHub() {
@@ -171,6 +184,20 @@ public class BusJobsTest {
         StandIn.await(() -> stop.mBusStationList != null && stop.mBusStationList.size() == 3);
         assertEquals("莲花山站", stop.mBusStationList.get(1).getSiteName());
         assertEquals("陈一鸣", stop.mBusStationList.get(1).getRecordList().get(0).getStudentName());
+    }
+
+    /** H2: of two stops with the same name, tapping the first one's marker opens the records of that stop (label 1), not of the other. */
+    @Test
+    public void routeMapStopOpensItsOwnRecordsWhenAnotherHasItsName() {
+        BusRouteActivity routes = Robolectric.buildActivity(BusRouteActivity.class).setup().get();
+        BusScreens.pickInListDialog("2号线\t\t放学");
+        AMap map = routes.mMapView.getMap();
+        StandIn.await(() -> BusScreens.marker(map, "香蜜湖站") != null);
+        Marker first = BusScreens.marker(map, "福田实验小学站");
+        assertEquals(22.538512, first.getPosition().latitude, 1e-6);
+        map.performMarkerClick(first);
+        Intent next = StandIn.awaitStarted(routes);
+        assertEquals(1, next.getIntExtra("SITE_INDEX", -1));
     }
 
     /** H3: a bus admin taps a stop on the hub's map, moves the map to the stop's place and saves it; the map then shows the stop there. */
