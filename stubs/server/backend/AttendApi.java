@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server, written for this project (test side only): attendance
-// administration (issue 13): a group's detail assembled from the groups, places, Wi-Fi, cycles
+// administration: a group's detail assembled from the groups, places, Wi-Fi, cycles
 // and shifts held, the checks on saving a group or a shift, and the per-teacher templates and
 // duty schedule built from the stored cycles.
 package backend;
