@@ -43,7 +43,7 @@ public class CallOndutyTeacherDialog implements View.OnClickListener {
         WindowManager.LayoutParams p = window.getAttributes();  //获取对话框当前的参数值
         // For example, a 1080 px wide screen gives 1080 * 5 / 6 = 900 px; the multiplication
         // happens before the division, so no precision is lost.
-        p.width = (int) (display.getWidth() * 5 / 6); //宽度为屏幕宽度的5/6
+        p.width = display.getWidth() * 5 / 6; //宽度为屏幕宽度的5/6
         window.setAttributes(p);
     }
 

@@ -30,7 +30,7 @@ public class CallPhoneDialog implements View.OnClickListener {
         window.setWindowAnimations(R.style.dialogAnimationStyle);
         Display display = manager.getDefaultDisplay();
         WindowManager.LayoutParams p = window.getAttributes();  //获取对话框当前的参数值
-        p.width = (int) (display.getWidth() * 1); //宽度为屏幕宽度
+        p.width = display.getWidth() * 1; //宽度为屏幕宽度
         window.setAttributes(p);
     }
 

@@ -31,7 +31,7 @@ public class ChooseFileDialog implements View.OnClickListener {
         window.setWindowAnimations(R.style.dialogAnimationStyle);//设置窗口弹出动画
         Display d = windowManager.getDefaultDisplay(); //为获取屏幕宽、高
         WindowManager.LayoutParams p = window.getAttributes(); //获取对话框当前的参数值
-        p.width = (int) (d.getWidth());    //宽度设置
+        p.width = d.getWidth();    //宽度设置
         window.setAttributes(p);     //设置生效
     }
 

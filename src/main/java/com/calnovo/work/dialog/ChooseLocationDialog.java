@@ -47,7 +47,7 @@ public class ChooseLocationDialog implements View.OnClickListener {
         window.setWindowAnimations(R.style.dialogAnimationStyle);
         Display display = manager.getDefaultDisplay();
         WindowManager.LayoutParams p = window.getAttributes();  //获取对话框当前的参数值
-        p.width = (int) (display.getWidth() * 5 / 6);    //宽度为屏幕宽度的5/6
+        p.width = display.getWidth() * 5 / 6;    //宽度为屏幕宽度的5/6
         window.setAttributes(p);
     }
 

@@ -35,7 +35,7 @@ public class ChooseNotifiTypeDialog implements View.OnClickListener {
         Display display = manager.getDefaultDisplay();
         WindowManager.LayoutParams p = window.getAttributes();  //获取对话框当前的参数值
         // For example, a 1000 px wide screen gives 1000 * 4 / 5 = 800 px.
-        p.width = (int) (display.getWidth() * 4 / 5);    //宽度为屏幕宽度的4/5
+        p.width = display.getWidth() * 4 / 5;    //宽度为屏幕宽度的4/5
         window.setAttributes(p);
     }
 

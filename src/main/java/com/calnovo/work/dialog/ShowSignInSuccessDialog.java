@@ -38,7 +38,7 @@ public class ShowSignInSuccessDialog {
         Display d = windowManager.getDefaultDisplay(); //为获取屏幕宽、高
         WindowManager.LayoutParams p = window.getAttributes(); //获取对话框当前的参数值
         // Integer math: on a 1080 px wide screen, 1080 * 5 / 7 = 771 px.
-        p.width = (int) (d.getWidth() * 5 / 7);    //宽度设置为屏幕的5/7
+        p.width = d.getWidth() * 5 / 7;    //宽度设置为屏幕的5/7
         window.setAttributes(p);     //设置生效
 
     }

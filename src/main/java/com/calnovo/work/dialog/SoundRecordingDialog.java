@@ -69,7 +69,7 @@ public class SoundRecordingDialog implements View.OnClickListener {
         window.setWindowAnimations(R.style.dialogAnimationStyle);//设置窗口弹出动画
         Display d = windowManager.getDefaultDisplay(); //为获取屏幕宽、高
         WindowManager.LayoutParams p = window.getAttributes(); //获取对话框当前的参数值
-        p.width = (int) (d.getWidth() * 5 / 6);    //宽度设置为屏幕的5/6
+        p.width = d.getWidth() * 5 / 6;    //宽度设置为屏幕的5/6
         window.setAttributes(p);     //设置生效
 
 

@@ -46,7 +46,7 @@ public class TypeUpStateDialog implements View.OnClickListener {
         Display d = windowManager.getDefaultDisplay(); //为获取屏幕宽、高
         WindowManager.LayoutParams p = window.getAttributes(); //获取对话框当前的参数值
         // Full screen width, in contrast to the fractional widths of the centered dialogs.
-        p.width = (int) (d.getWidth());    //宽度设置
+        p.width = d.getWidth();    //宽度设置
         window.setAttributes(p);     //设置生效
     }
 

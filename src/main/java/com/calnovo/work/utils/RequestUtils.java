@@ -2512,14 +2512,14 @@ public class RequestUtils {
                 // receives them as repeated parts of one field.
                 if (question.getExamFiles() != null && question.getExamFiles().size() > 0) {
                     for (int j = 0; j < question.getExamFiles().size(); j++) {
-                        list.add(new KeyValue("examFile_" + question.getSerialNum() + "_", new File((String) question.getExamFiles().get(j))));
+                        list.add(new KeyValue("examFile_" + question.getSerialNum() + "_", new File(question.getExamFiles().get(j))));
                     }
                 }
                 if (question.getQuestionContents() != null && question.getQuestionContents().size() > 0) {//有选项列表
                     for (int k = 0; k < question.getQuestionContents().size(); k++) {
                         // The list elements are cast. Anything other than QuestionContent throws
                         // ClassCastException before any request is sent.
-                        QuestionContent questionContent = (QuestionContent) question.getQuestionContents().get(k);
+                        QuestionContent questionContent = question.getQuestionContents().get(k);
                         // Option keys embed the option title. For question 3, option "A" gives
                         // "option_3_A_serialNum", "option_3_A_content" and "option_3_A_pic".
                         // Titles must be unique within a question.

@@ -578,7 +578,7 @@ public class FileListActivity extends BaseActivity {
                             String statusMsg = jsonObject.getString("statusHint");
 
                             if (status == 1) {
-                                ((Folder) mAdapter.getDatas().get(itemPos)).setFileName(newName);
+                                mAdapter.getDatas().get(itemPos).setFileName(newName);
                                 mAdapter.notifyDataSetChanged();
                             }
 

@@ -147,7 +147,7 @@ public class ActiveCommentDetailActivity extends BaseActivity {
         mResearchId = getIntent().getIntExtra("RESEARCH_ID", -1);
         String active_comment = getIntent().getStringExtra(ACTIVE_COMMENT_DETAIL);
         position = getIntent().getIntExtra(ACTIVE_COMMENT_DETAIL, -1);
-        detail = (InteractionDetail) JSONObject.parseObject(active_comment, InteractionDetail.class);
+        detail = JSONObject.parseObject(active_comment, InteractionDetail.class);
         Glide.with(this).load(DemoApplication.getSystemPath() + detail.getDiscussUserHead()).apply(new RequestOptions().transform(new GlideRoundTransform(this, 5)).placeholder(R.drawable.default_avatar).error(R.drawable.default_avatar)).into(iv_headPortrait);
         tv_create_name.setText(stringIsNull(detail.getDiscussUserName()));
         tv_content.setText(stringIsNull(detail.getContent()));
