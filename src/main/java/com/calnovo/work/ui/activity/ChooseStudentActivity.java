@@ -3,6 +3,7 @@ package com.calnovo.work.ui.activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -786,10 +787,9 @@ public class ChooseStudentActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 10000 && grantResults.length > 0) {
-            // 0 is PERMISSION_GRANTED and -1 is PERMISSION_DENIED, so the whole test is true
-            // unless the first result is granted. In that case the dialog offers to open this
-            // app's settings page.
-            if (!((grantResults[0] == 0 | grantResults[0] == -1) && grantResults[0] == 0)) {
+            // The whole test is true unless the first result is granted. In that case the dialog
+            // offers to open this app's settings page.
+            if (!((grantResults[0] == PackageManager.PERMISSION_GRANTED | grantResults[0] == PackageManager.PERMISSION_DENIED) && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 new AlertDialog.Builder(this).setTitle("无法拨打电话")
                         .setMessage("原因：您未开启电话权限，请前往设置权限页面设置允许电话权限。")
                         .setNegativeButton("取消", new DialogInterface.OnClickListener() {

@@ -3,6 +3,7 @@ package com.calnovo.work.ui.activity.stuparent_interaction;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
@@ -536,7 +537,7 @@ public class ActiveDetailActivity extends BaseActivity
 	{
 		if (requestCode == 18)
 		{
-			if (grantResults.length > 0 && (grantResults[0] != 0 || grantResults[0] != -1) && grantResults[0] != 0)
+			if (grantResults.length > 0 && (grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[0] != PackageManager.PERMISSION_DENIED) && grantResults[0] != PackageManager.PERMISSION_GRANTED)
 			{
 				new AlertDialog.Builder(this).setTitle("无法拍照或录制")
 						.setMessage("原因：您未开启相机权限，请前往设置权限页面设置允许相机权限。")
@@ -570,7 +571,7 @@ public class ActiveDetailActivity extends BaseActivity
 		}
 		else if (requestCode == 27)
 		{
-			if (grantResults.length > 0 && (grantResults[0] != 0 || grantResults[0] != -1) && grantResults[0] != 0)
+			if (grantResults.length > 0 && (grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[0] != PackageManager.PERMISSION_DENIED) && grantResults[0] != PackageManager.PERMISSION_GRANTED)
 			{
 				new AlertDialog.Builder(this).setTitle("无法发送位置")
 						.setMessage("原因：您未开启定位权限，请前往设置权限页面设置允许定位权限。")
@@ -605,7 +606,7 @@ public class ActiveDetailActivity extends BaseActivity
 		}
 		else if (requestCode == 11111)
 		{
-			if (grantResults.length > 0 && (grantResults[0] != 0 || grantResults[0] != -1) && grantResults[0] != 0)
+			if (grantResults.length > 0 && (grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[0] != PackageManager.PERMISSION_DENIED) && grantResults[0] != PackageManager.PERMISSION_GRANTED)
 			{
 				new AlertDialog.Builder(this).setTitle("无法录音")
 						.setMessage("原因：您未开启麦克风权限，请前往设置权限页面设置允许麦克风权限。")
