@@ -44,8 +44,8 @@ public class MapSignInRangeActivityTest {
         server.stop();
     }
 
-    @Test
-    public void signsInFromTheMapOnARestDay() {
+    /** The 签到 tab, in range, then 重新定位: the intent it starts, checked to be the range map's. */
+    private static Intent openMapFromTheSignInTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_tab_sign_in).performClick();
         TextView button = main.findViewById(R.id.sign_in_name);
@@ -53,6 +53,12 @@ public class MapSignInRangeActivityTest {
         StandIn.click(main, R.id.location_again);
         Intent open = StandIn.awaitStarted(main);
         assertEquals(MapSignInRangeActivity.class.getName(), open.getComponent().getClassName());
+        return open;
+    }
+
+    @Test
+    public void signsInFromTheMapOnARestDay() {
+        Intent open = openMapFromTheSignInTab();
 
         MapSignInRangeActivity map = Robolectric.buildActivity(MapSignInRangeActivity.class, open).setup().get();
         StandIn.await(() -> "可打卡".equals(((TextView) map.findViewById(R.id.sign_in_status)).getText().toString()));
@@ -70,12 +76,7 @@ public class MapSignInRangeActivityTest {
     /** Outside the site's range the map offers 外勤打卡, and signing in opens the field-work photo dialog instead of sending a sign-in at the site. */
     @Test
     public void outsideTheRangeTheMapSignsInAsFieldWork() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tv_tab_sign_in).performClick();
-        TextView button = main.findViewById(R.id.sign_in_name);
-        StandIn.await(() -> "正常打卡".equals(button.getText().toString()));
-        StandIn.click(main, R.id.location_again);
-        Intent open = StandIn.awaitStarted(main);
+        Intent open = openMapFromTheSignInTab();
 
         System.setProperty("standin.location", "22.600000,114.100000"); // the teacher has left the school meanwhile
         MapSignInRangeActivity map = Robolectric.buildActivity(MapSignInRangeActivity.class, open).setup().get();

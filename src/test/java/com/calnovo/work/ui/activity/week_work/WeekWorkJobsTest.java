@@ -130,12 +130,7 @@ public class WeekWorkJobsTest {
         teacher(101, 1, 1, 1);
         WeekWorkListActivity list = openList(1);
 
-        StandIn.click(list, R.id.create_week_work);
-        Dialog create = ShadowDialog.getLatestDialog();
-        ((EditText) create.findViewById(R.id.edittext_week_num)).setText("2");
-        create.findViewById(R.id.permit).performClick();
-        RecyclerView rv = list.findViewById(R.id.recycleview_week_work);
-        StandIn.await(() -> rv.getAdapter().getItemCount() == 2);
+        RecyclerView rv = createsTheSecondWeeksPlan(list);
         assertEquals(2, server.records("task/plan").size());
         assertEquals("第\t2\t周工作会议", ((TextView) row(list, 0).findViewById(R.id.weekNum)).getText().toString());
 
@@ -219,6 +214,17 @@ public class WeekWorkJobsTest {
                 .filter(m -> "1".equals(String.valueOf(m.get("meetingId")))).findFirst().get().get("summary")));
     }
 
+    /** 新建 in the plan list: creates week 2's plan and waits until the list shows it beside week 1's. */
+    private static RecyclerView createsTheSecondWeeksPlan(WeekWorkListActivity list) {
+        StandIn.click(list, R.id.create_week_work);
+        Dialog create = ShadowDialog.getLatestDialog();
+        ((EditText) create.findViewById(R.id.edittext_week_num)).setText("2");
+        create.findViewById(R.id.permit).performClick();
+        RecyclerView rv = list.findViewById(R.id.recycleview_week_work);
+        StandIn.await(() -> rv.getAdapter().getItemCount() == 2);
+        return rv;
+    }
+
     /** Waits until every loading dialog shown so far is closed. */
     private static void awaitLoaded() {
         StandIn.await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
@@ -229,11 +235,7 @@ public class WeekWorkJobsTest {
     public void meetingScreensOfANewPlanWithoutMeetingsStayOpenAndEmpty() {
         teacher(101, 1, 1, 1);
         WeekWorkListActivity list = openList(1);
-        StandIn.click(list, R.id.create_week_work);
-        Dialog create = ShadowDialog.getLatestDialog();
-        ((EditText) create.findViewById(R.id.edittext_week_num)).setText("2");
-        create.findViewById(R.id.permit).performClick();
-        StandIn.await(() -> ((RecyclerView) list.findViewById(R.id.recycleview_week_work)).getAdapter().getItemCount() == 2);
+        createsTheSecondWeeksPlan(list);
 
         row(list, 0).performClick();
         WeekWorkMeetingActivity tabs = Robolectric.buildActivity(WeekWorkMeetingActivity.class, StandIn.awaitStarted(list)).setup().get();
