@@ -1,6 +1,7 @@
 package com.calnovo.chat.dialog;
 
 import android.content.Context;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,6 +21,11 @@ public class TostDailog extends LinearLayout{
         super(context);
         this.context = context;
         xcyDialog = new XCYDialog(context);
+        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // Inflated with this as root, so view is this dialog and contentTv is looked up in its
+        // children.
+        view = layoutInflater.inflate(R.layout.dialog_tost_layout,this);
+        contentTv = view.findViewById(R.id.contentTv);
     }
     /**
      * Summary:显示对话框，2秒后关闭
@@ -27,21 +33,14 @@ public class TostDailog extends LinearLayout{
     public void show(){
         if(xcyDialog!=null){
             System.out.println("执行了显示对话框");
-            LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            // Inflated with this as root, so view is this dialog and contentTv is looked up in its
-            // children.
-            view = layoutInflater.inflate(R.layout.dialog_tost_layout,this);
-            contentTv = view.findViewById(R.id.contentTv);
             xcyDialog.showWithView(view,false,false);
-            try {
-                // show() returns only after the 2000 ms sleep and the dismiss, so the caller's
-                // thread waits the full two seconds.
-                Thread.sleep(2000);
-                xcyDialog.dismiss();
-                System.out.println("关闭了对话框");
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    xcyDialog.dismiss();
+                    System.out.println("关闭了对话框");
+                }
+            }, 2000);
         }
     }
 
@@ -57,7 +56,6 @@ public class TostDailog extends LinearLayout{
      * Summary:设置提示的内容
      * */
     public void setContent(String title){
-     // contentTv is assigned only inside show(), so it is null until show() has run.
      contentTv.setText(title);
     }
 }
