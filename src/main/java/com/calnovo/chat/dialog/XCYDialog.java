@@ -2,6 +2,7 @@ package com.calnovo.chat.dialog;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -14,7 +15,7 @@ import com.calnovo.chat.R;
 public class XCYDialog {
     private Context context;
     private SweetAlertDialog pDialog;
-    private boolean isStop = false;//是否停止动画
+    private volatile boolean isStop = false;//是否停止动画
     /**
      * Color step index. It starts at -1 so the first tick, 800 ms in, gives case 0. FinishWithType
      * and showWithView reset it.
@@ -39,6 +40,7 @@ public class XCYDialog {
         pDialog.show();
         // The back key cannot cancel the loading dialog.
         pDialog.setCancelable(false);
+        final Handler handler = new Handler(Looper.getMainLooper());
 
         // The loop advances i once every 800 ms. Ticks 1 to 7 give cases 0 to 6; from tick 8 on, i
         // is 7 or more and the default branch leaves the bar color as it is.
@@ -53,33 +55,39 @@ public class XCYDialog {
                     }
                     try {
                         new Thread().sleep(800);
-                        i=i+1;
-                        switch (i){
-                            case 0:
-                                pDialog.getProgressHelper().setBarColor(context.getResources().getColor(R.color.blue_btn_bg_color));
-                                break;
-                            case 1:
-                                pDialog.getProgressHelper().setBarColor(context.getResources().getColor(R.color.material_deep_teal_50));
-                                break;
-                            case 2:
-                                pDialog.getProgressHelper().setBarColor(context.getResources().getColor(R.color.success_stroke_color));
-                                break;
-                            case 3:
-                                pDialog.getProgressHelper().setBarColor(context.getResources().getColor(R.color.material_deep_teal_20));
-                                break;
-                            case 4:
-                                pDialog.getProgressHelper().setBarColor(context.getResources().getColor(R.color.material_blue_grey_80));
-                                break;
-                            case 5:
-                                pDialog.getProgressHelper().setBarColor(context.getResources().getColor(R.color.warning_stroke_color));
-                                break;
-                            case 6:
-                                pDialog.getProgressHelper().setBarColor(context.getResources().getColor(R.color.success_stroke_color));
-                                break;
-                            default:
-                               break;
-                        }
-
+                        // The step runs on the main thread, which also resets i and owns the dialog's
+                        // views.
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                i=i+1;
+                                switch (i){
+                                    case 0:
+                                        pDialog.getProgressHelper().setBarColor(context.getResources().getColor(R.color.blue_btn_bg_color));
+                                        break;
+                                    case 1:
+                                        pDialog.getProgressHelper().setBarColor(context.getResources().getColor(R.color.material_deep_teal_50));
+                                        break;
+                                    case 2:
+                                        pDialog.getProgressHelper().setBarColor(context.getResources().getColor(R.color.success_stroke_color));
+                                        break;
+                                    case 3:
+                                        pDialog.getProgressHelper().setBarColor(context.getResources().getColor(R.color.material_deep_teal_20));
+                                        break;
+                                    case 4:
+                                        pDialog.getProgressHelper().setBarColor(context.getResources().getColor(R.color.material_blue_grey_80));
+                                        break;
+                                    case 5:
+                                        pDialog.getProgressHelper().setBarColor(context.getResources().getColor(R.color.warning_stroke_color));
+                                        break;
+                                    case 6:
+                                        pDialog.getProgressHelper().setBarColor(context.getResources().getColor(R.color.success_stroke_color));
+                                        break;
+                                    default:
+                                       break;
+                                }
+                            }
+                        });
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
