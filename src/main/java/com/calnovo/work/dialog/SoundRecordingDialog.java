@@ -93,6 +93,12 @@ public class SoundRecordingDialog implements View.OnClickListener {
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A recording under way is dropped: the recorder and its file are released and the
+                // timer stops.
+                mAudioRecoderUtils.cancelRecord();
+                if (mTimerTask != null){
+                    mTimerTask.cancel();
+                }
                 dialog.dismiss();
             }
         });
