@@ -383,42 +383,39 @@ public class CreateMyPLessonActivity extends BaseActivity {
                         break;
                 }
                 mDetail.setText(mList.get(i).getColumnName());
-                // A null content skips the row entirely, so the field bound above still points at
-                // a view that is not on screen; its text is still read on submit and preview.
+                // A null content, as for a column not yet written, leaves the box empty.
                 if (mList.get(i).getContent() != null) {
                     if (mList.get(i).getContent().getFormalContent() != null) {
                         et_content.setText(mList.get(i).getContent().getFormalContent());
                     } else {
                         et_content.setText("");
                     }
-                    // Only columns whose content object is non-null get a listener and are added
-                    // to the screen; a column with null content is inflated but never shown.
-                    et_content.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-                        @Override
-                        public void onGlobalLayout() {
-                            // Removed on the first layout so the height is measured once, after
-                            // line count is known; before layout getLineCount() returns 0 and the
-                            // box would only get the 150dp floor.
-                            et_content.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                            setViewHeight(et_content, group_rl);
-                        }
-                    });
-                    et_content.addTextChangedListener(new TextWatcher() {
-                        @Override
-                        public void onTextChanged(CharSequence s, int start1, int before, int count) {
-                            setViewHeight(et_content, group_rl);
-                        }
-
-                        @Override
-                        public void beforeTextChanged(CharSequence s, int start1, int count, int after) {
-                        }
-
-                        @Override
-                        public void afterTextChanged(Editable s) {
-                        }
-                    });
-                    mContent_ll.addView(view);
                 }
+                et_content.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        // Removed on the first layout so the height is measured once, after
+                        // line count is known; before layout getLineCount() returns 0 and the
+                        // box would only get the 150dp floor.
+                        et_content.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        setViewHeight(et_content, group_rl);
+                    }
+                });
+                et_content.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void onTextChanged(CharSequence s, int start1, int before, int count) {
+                        setViewHeight(et_content, group_rl);
+                    }
+
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start1, int count, int after) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                    }
+                });
+                mContent_ll.addView(view);
             }
         }
 
