@@ -66,8 +66,8 @@ public class StopLunchRecord {
     }
 
     /**
-     * Holds one student's row. The field is named className while the sample JSON key is
-     * classname, so that key does not map onto className by name.
+     * Holds one student's row. The sample JSON key is classname; fastjson matches keys to fields
+     * regardless of case, so it fills className.
      */
     public static class StopeatListBean {
         /**
