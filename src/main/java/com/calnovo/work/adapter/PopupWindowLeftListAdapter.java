@@ -99,13 +99,12 @@ public class PopupWindowLeftListAdapter extends BaseAdapter {
                     // mCurrentGrade state.
                     viewItemClickListener.click(position, gradeBean);
                 }
-                gradeBean.setOpening(true);
-                // Clearing the old grade after setting the new one is safe even when both are the
-                // same object only if that object is not mCurrentGrade. Tapping the current grade
-                // twice leaves it unhighlighted.
+                // The old grade is cleared before the new one is set, so tapping the current grade
+                // again keeps it highlighted.
                 if (mCurrentGrade != null) {
                     mCurrentGrade.setOpening(false);
                 }
+                gradeBean.setOpening(true);
                 mCurrentGrade = gradeBean;
                 notifyDataSetChanged();
             }

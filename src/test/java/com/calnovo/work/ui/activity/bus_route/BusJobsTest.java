@@ -253,6 +253,16 @@ public class BusJobsTest {
         assertTrue(StuBusErrorMsgActivity.isRefresh);
     }
 
+    /** H4: in the grade and class popup, tapping the highlighted grade again keeps it highlighted. */
+    @Test
+    public void tappingTheCurrentGradeAgainKeepsItHighlighted() {
+        StuBusErrorMsgActivity list = Robolectric.buildActivity(StuBusErrorMsgActivity.class).setup().get();
+        StandIn.await(() -> list.mLeftListAdapter != null);
+        list.mLeftListAdapter.getView(1, null, list.leftLV).findViewById(R.id.tv_grade_name).performClick();
+        list.mLeftListAdapter.getView(1, null, list.leftLV).findViewById(R.id.tv_grade_name).performClick();
+        assertTrue(list.mGradeList.get(1).isOpening());
+    }
+
     static void clickTab(BusRouteAndRecordActivity hub, int position) {
         BusScreens.layout(hub.recycler_view);
         hub.recycler_view.findViewHolderForAdapterPosition(position).itemView.performClick();
