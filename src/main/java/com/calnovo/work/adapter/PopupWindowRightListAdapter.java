@@ -89,12 +89,12 @@ public class PopupWindowRightListAdapter extends BaseAdapter {
         holder.tv_class_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Tapping the current class again sets it and then clears it, leaving it
-                // unselected.
-                gradeBean.setSelect(true);
+                // The old class is cleared before the new one is set, so tapping the current class
+                // again keeps it selected.
                 if (mCurrentClass != null) {
                     mCurrentClass.setSelect(false);
                 }
+                gradeBean.setSelect(true);
                 // mCurrentClass is never reset by setData, so it may point to a class from an
                 // earlier list.
                 mCurrentClass = gradeBean;
