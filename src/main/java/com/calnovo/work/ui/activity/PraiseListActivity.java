@@ -209,8 +209,12 @@ public class PraiseListActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        // A non-1 status shows the server hint and leaves the list and page
-                        // counter unchanged.
+                        // A non-1 status shows the server hint and leaves the list unchanged; a
+                        // failed load-more moves the page counter back.
+                        if (mCurrentPage > 1) {
+                            mCurrentPage--;
+                            mRecyclerView.loadMoreComplete();
+                        }
                         ToastUtil.toShortToast(getBaseContext(), statusHint);
                     }
                 } catch (JSONException e) {

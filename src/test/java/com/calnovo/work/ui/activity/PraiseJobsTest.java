@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovo.chat.DemoApplication;
 import com.calnovo.chat.R;
 import com.calnovo.chat.activity.MainActivity;
 import com.calnovo.test.StandIn;
@@ -143,6 +144,26 @@ public class PraiseJobsTest {
         StandIn.click(create, R.id.tv_praise_submit);
         assertEquals("请选择表扬的学生", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.records("push/praises").size());
+    }
+
+    /** X1: a load-more answered with a failure status is asked again for the same page. */
+    @Test
+    public void failedLoadMoreAsksTheSamePageAgain() {
+        for (int i = 0; i < 10; i++) {
+            StandIn.post(server, "/mt/push/praises/insertPraises", "targetType", "1", "targetId", "104", "content", "表扬" + i);
+        }
+        PraiseListActivity list = list();
+        assertEquals(10, list.mList.size());
+        // page 2 is posted with a ciphertext the stand-in cannot decrypt, so it answers statusCode 0
+        DemoApplication.setSystemPath(server.baseUrl() + "/mt/push/praises/findByType?ciphertext=-&path=");
+        AccountScreens.rows(list.mRecyclerView);
+        list.mRecyclerView.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        StandIn.await(() -> "数据解密失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        DemoApplication.setSystemPath(server.baseUrl());
+        list.mRecyclerView.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        StandIn.await(() -> list.mList.size() == 11);
+        assertEquals("王芳老师认真负责，深受学生喜爱。", list.mList.get(10).getContent());
     }
 
     private Map<String, Object> praise(int id) {
