@@ -73,8 +73,8 @@ public class VideoFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // 监听Home键
         mHomeKeyWatcher = new HomeKeyWatcher(getActivity());
-        // pressedHome tells onStop whether to suspend playback (Home pressed) or release the
-        // player (any other stop).
+        // pressedHome tells onPause and onStop whether to suspend playback (Home pressed) or
+        // release the player (any other pause or stop).
         mHomeKeyWatcher.setOnHomePressedListener(new HomeKeyWatcher.OnHomePressedListener() {
             @Override
             public void onHomePressed() {
@@ -118,9 +118,9 @@ public class VideoFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // onPause always runs before onStop and releases the player, so the suspend branch in
-        // onStop acts on a player that has already been released.
-        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
+        // After a Home press the player is left for onStop to suspend; otherwise it is released.
+        if (!pressedHome)
+            NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     }
 
     public void stopVideo() {

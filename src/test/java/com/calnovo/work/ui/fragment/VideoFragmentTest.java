@@ -2,7 +2,10 @@ package com.calnovo.work.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -21,7 +24,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -75,5 +80,24 @@ public class VideoFragmentTest {
         try (InputStream in = file.getInputStream()) {
             assertTrue(in.readAllBytes().length > 0);
         }
+    }
+
+    @Test
+    public void videoPlayingWhenHomeIsPressedPlaysOnReturn() {
+        ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class).setup();
+        VideoFragment video = (VideoFragment) host.get().getSupportFragmentManager().findFragmentById(R.id.fragment_main_video);
+        ViewPager pager = video.getView().findViewById(R.id.viewpager);
+        StandIn.await(() -> ((VideoTabFragment) ((FmPagerAdapter) pager.getAdapter()).getItem(0)).mRecyclerView.getAdapter().getItemCount() == 2);
+        VideoTabFragment first = (VideoTabFragment) ((FmPagerAdapter) pager.getAdapter()).getItem(0);
+        String url = server.baseUrl() + "/iscp/video/children_day.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        AccountScreens.rows(first.mRecyclerView).get(0).findViewById(R.id.rl_item).performClick();
+        NiceVideoPlayer player = video.getView().findViewById(R.id.nice_video_player);
+        StandIn.await(() -> player.getCurrentState() == NiceVideoPlayer.STATE_PLAYING);
+
+        host.get().sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        shadowOf(Looper.getMainLooper()).idle();
+        host.pause().stop().restart();
+        assertEquals(NiceVideoPlayer.STATE_PLAYING, player.getCurrentState());
     }
 }
