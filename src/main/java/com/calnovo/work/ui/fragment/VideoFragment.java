@@ -187,6 +187,9 @@ public class VideoFragment extends BaseFragment {
             @Override
             public void onSuccess(String result) {
                 Log.d("BaseFragment", "getVideoType===========" + result.toString());
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     int statusCode = jsonObject.getInt("statusCode");

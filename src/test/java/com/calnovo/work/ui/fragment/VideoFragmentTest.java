@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -99,5 +100,11 @@ public class VideoFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         host.pause().stop().restart();
         assertEquals(NiceVideoPlayer.STATE_PLAYING, player.getCurrentState());
+    }
+
+    @Test
+    public void videoTypesArrivingAfterTheMainScreenClosedAreDropped() {
+        Robolectric.buildActivity(MainActivity.class).create().start().resume().pause().stop().destroy();
+        StandIn.await(() -> ShadowLog.getLogsForTag("BaseFragment").stream().anyMatch(l -> l.msg.startsWith("getVideoType-onFinished")));
     }
 }
