@@ -107,4 +107,13 @@ public class VideoFragmentTest {
         Robolectric.buildActivity(MainActivity.class).create().start().resume().pause().stop().destroy();
         StandIn.await(() -> ShadowLog.getLogsForTag("BaseFragment").stream().anyMatch(l -> l.msg.startsWith("getVideoType-onFinished")));
     }
+
+    @Test
+    public void videoWithAShortCreateTimeIsListed() {
+        StandIn.post(server, "/mt/push/videoresources/updateVideo", "videoId", "2", "createTime", "2019-06-01");
+        VideoFragment video = (VideoFragment) AccountScreens.main().getSupportFragmentManager().findFragmentById(R.id.fragment_main_video);
+        ViewPager pager = video.getView().findViewById(R.id.viewpager);
+        StandIn.await(() -> ((VideoTabFragment) ((FmPagerAdapter) pager.getAdapter()).getItem(0)).mRecyclerView.getAdapter().getItemCount() == 2);
+        assertTrue(AccountScreens.texts(((VideoTabFragment) ((FmPagerAdapter) pager.getAdapter()).getItem(0)).mRecyclerView).contains("2019-06-01"));
+    }
 }
