@@ -24,8 +24,8 @@ import com.calnovo.work.utils.DataUtil;
 import java.util.List;
 
 /**
- * Adapter for the video list. The data may be null after the no-argument constructor, and
- * getItemCount would then throw until setDatas is called.
+ * Adapter for the video list. The data may be null after the no-argument constructor; the list is
+ * then empty until setDatas is called.
  */
 public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.MyViewHolder> {
     List<MyVideo> mDatas;
@@ -85,7 +85,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.MyVi
 
     @Override
     public int getItemCount() {
-        return mDatas.size();
+        return mDatas == null ? 0 : mDatas.size();
     }
 
     public void setViewItemClickListener(ViewItemClickListener viewItemClickListener) {
