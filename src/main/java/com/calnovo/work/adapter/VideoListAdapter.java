@@ -24,8 +24,8 @@ import com.calnovo.work.utils.DataUtil;
 import java.util.List;
 
 /**
- * Adapter for the video list. The data may be null after the no-argument constructor, and
- * getItemCount would then throw until setDatas is called.
+ * Adapter for the video list. The data may be null after the no-argument constructor; the list is
+ * then empty until setDatas is called.
  */
 public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.MyViewHolder> {
     List<MyVideo> mDatas;
@@ -59,9 +59,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.MyVi
         final MyVideo myVideo = mDatas.get(position);
         holder.tv_title.setText(DataUtil.stringIsNull(myVideo.getTitle()));
         // The first 16 characters of the create time are kept, for example "2000-01-01 12:30:45"
-        // becomes "2000-01-01 12:30". Null or shorter strings throw before stringIsNull ever sees
-        // them.
-        holder.tv_create_time.setText(DataUtil.stringIsNull(myVideo.getCreateTime().substring(0, 16)));
+        // becomes "2000-01-01 12:30"; a shorter time is shown whole and a missing one as "".
+        holder.tv_create_time.setText(DataUtil.stringIsNull(myVideo.getCreateTime() != null && myVideo.getCreateTime().length() > 16 ? myVideo.getCreateTime().substring(0, 16) : myVideo.getCreateTime()));
         holder.tv_play_count.setText(myVideo.getPlayCount() + "");
         // No disk cache strategy is set here, so Glide's default applies.
         Glide.with(context)
@@ -86,7 +85,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.MyVi
 
     @Override
     public int getItemCount() {
-        return mDatas.size();
+        return mDatas == null ? 0 : mDatas.size();
     }
 
     public void setViewItemClickListener(ViewItemClickListener viewItemClickListener) {
