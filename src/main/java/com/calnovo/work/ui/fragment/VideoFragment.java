@@ -214,6 +214,9 @@ public class VideoFragment extends BaseFragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.d("BaseFragment", "getVideoType-onError===========" + ex.toString());
+                if (getActivity() == null) {
+                    return;
+                }
                 handleException(ex);
             }
 
