@@ -368,6 +368,13 @@ public class OnDutyActivity extends BaseActivity {
         // finds no teacher and does nothing. Teachers from the previous date can never be dialled
         // by mistake.
         mMapList = new HashMap<>();
+        // The areas are blanked too, so an area the new date leaves out shows no earlier teacher.
+        TextView[] names = {mTvFirst, mTvSecond, mTvThird, mTvFourth, mTvFifth, mTvSixth, mTvSeventh, mTvEighth, mTvNinth, mTvTenth, mTvEleventh, mTvTwelfth, mTvThirteenth, mTvFourteenth};
+        ImageView[] avatars = {mIvFirst, mIvSecond, mIvThird, mIvFourth, mIvFifth, mIvSixth, mIvSeventh, mIvEighth, mIvNinth, mIvTenth, mIvEleventh, mIvTwelfth, mIvThirteenth, mIvFourteenth};
+        for (int i = 0; i < names.length; i++) {
+            names[i].setText("");
+            Glide.with(this).clear(avatars[i]);
+        }
 
         RequestUtils.getInstance().getOnDutyTeacher(date, new Callback.CommonCallback<String>() {
             @Override
@@ -400,12 +407,12 @@ public class OnDutyActivity extends BaseActivity {
                         }
                     } else {
                         // For any statusCode other than 1, only the server's hint is shown.
-                        // Visibility and area views keep whatever they showed before.
+                        // Visibility keeps whatever it was before, and the areas stay blank.
                         ToastUtil.toShortToast(getBaseContext(), statusHint);
                     }
                 } catch (JSONException e) {
-                    // If the JSON fails to parse, the map stays empty and the views keep their
-                    // earlier state.
+                    // If the JSON fails to parse, the map and the areas stay empty and the
+                    // visibility keeps its earlier state.
                     e.printStackTrace();
                 }
             }

@@ -331,6 +331,13 @@ public class OndutyFragment extends BaseFragment {
         } else {
             mMapList.clear();
         }
+        // The areas are blanked too, so an area the new date leaves out shows no earlier teacher.
+        TextView[] names = {mTvFirst, mTvSecond, mTvThird, mTvFourth, mTvFifth, mTvSixth, mTvSeventh, mTvEighth, mTvNinth, mTvTenth, mTvEleventh, mTvTwelfth, mTvThirteenth, mTvFourteenth};
+        ImageView[] avatars = {mIvFirst, mIvSecond, mIvThird, mIvFourth, mIvFifth, mIvSixth, mIvSeventh, mIvEighth, mIvNinth, mIvTenth, mIvEleventh, mIvTwelfth, mIvThirteenth, mIvFourteenth};
+        for (int i = 0; i < names.length; i++) {
+            names[i].setText("");
+            Glide.with(this).clear(avatars[i]);
+        }
         RequestUtils.getInstance().getOnDutyTeacher(date, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -345,8 +352,7 @@ public class OndutyFragment extends BaseFragment {
                     // toast.
                     if (state == 1) {
                         // A null data field hides every area row. A data array that is present but
-                        // empty still makes all rows visible, and they keep the images and names
-                        // from the previous date.
+                        // empty still makes all rows visible, with blank images and names.
                         if (!object.isNull("data")) {
                             JSONArray array = object.getJSONArray("data");
                             for (int i = 0; i < array.length(); i++) {

@@ -140,6 +140,32 @@ public class DutyJobsTest {
         assertEquals(CreateOndutyRecordActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Q1: another day that has no teacher in an area shows that area blank, not the earlier day's teacher. */
+    @Test
+    public void anotherDayBlanksTheAreasItLeavesOut() {
+        StandIn.post(server, "/mt/onduty/area/roster/insert", "userName", "赵敏", "userMobile", "13800000005", "areaNo", "2", "ondutyDate", "2020-01-07");
+        OnDutyActivity duty = Robolectric.buildActivity(OnDutyActivity.class).setup().get();
+        TextView first = duty.findViewById(R.id.tv_first_area);
+        StandIn.await(() -> "李华".equals(first.getText().toString()));
+        pickDate(duty, 2020, 0, 7);
+        StandIn.await(() -> "赵敏".equals(((TextView) duty.findViewById(R.id.tv_second_area)).getText().toString()));
+        assertEquals("", first.getText().toString());
+    }
+
+    /** Q1: the duty posts tab of another day that has no teacher in an area shows that area blank. */
+    @Test
+    public void dutyPostsTabOfAnotherDayBlanksTheAreasItLeavesOut() {
+        StandIn.post(server, "/mt/onduty/area/roster/insert", "userName", "赵敏", "userMobile", "13800000005", "areaNo", "2", "ondutyDate", "2020-01-07");
+        TeacherInfoPreferences.saveData(RuntimeEnvironment.getApplication(), TeacherInfoPreferences.SCHOOL_ID, 2);
+        OndutyAndRecordActivity screen = Robolectric.buildActivity(OndutyAndRecordActivity.class).setup().get();
+        View posts = screen.getSupportFragmentManager().getFragments().get(2).getView();
+        TextView first = posts.findViewById(R.id.tv_first_area);
+        StandIn.await(() -> "李华".equals(first.getText().toString()));
+        pickDate(screen, 2020, 0, 7);
+        StandIn.await(() -> "赵敏".equals(((TextView) posts.findViewById(R.id.tv_second_area)).getText().toString()));
+        assertEquals("", first.getText().toString());
+    }
+
     /** Q2: the 值日 tile lists today's duty records; the recorder deletes one with a long press. */
     @Test
     public void dutyRecordsAreListedAndTheRecorderDeletesOne() {
@@ -310,6 +336,15 @@ public class DutyJobsTest {
         }
         assertTrue(choose.isFinishing());
         shadowOf(screen).receiveResult(forResult.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+    }
+
+    /** Picks that day (month from 0) in the date picker the screen's date opens. */
+    public static void pickDate(Activity screen, int year, int month, int day) {
+        StandIn.click(screen, R.id.date);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void pickListItem(Dialog dialog, int index) {
