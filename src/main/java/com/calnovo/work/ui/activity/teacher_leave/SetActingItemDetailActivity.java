@@ -647,9 +647,6 @@ public class SetActingItemDetailActivity extends BaseActivity {
     // ============================================ 数据处理 ============================================== //
 
     private void toSelectTeac(int pos, Object o) {
-        // Picking a row overwrites mCurrentRecordId with that row's replaceId. checkLeave later
-        // sends whatever value this field holds at that moment.
-        mCurrentRecordId = ((ReplaceTeacLeave) o).getReplaceId();
         // mCurrentType and mCurrentPos together record which list and which row the selected
         // teacher is written back to.
         mCurrentPos = pos;
