@@ -25,6 +25,7 @@ import com.calnovo.work.utils.RequestUtils;
 import com.calnovo.work.utils.ToastUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -288,14 +289,15 @@ public class WorkMeetingFragment extends BaseFragment {
                     if (statusCode == 1) {
                         if (!object.isNull("data")) {
                             JSONArray dataArray = object.getJSONArray("data");
-                            // Array length follows the server list; an entry whose department name
-                            // is null leaves a null slot here and is left out of the map.
+                            // Only named departments fill the array; an entry whose department name
+                            // is null is left out of both the array and the map.
                             mColumnNameArray = new String[dataArray.length()];
+                            int count = 0;
                             for (int i = 0; i < dataArray.length(); i++) {
                                 JSONObject dataObJ = dataArray.getJSONObject(i);
                                 if (!dataObJ.isNull("columnName")) {
                                     String columnName = dataObJ.getString("columnName"); //部门名字
-                                    mColumnNameArray[i] = columnName;
+                                    mColumnNameArray[count++] = columnName;
                                     JSONArray dataArr = dataObJ.getJSONArray("meetingList");
                                     List<MeetingBean> beanList = new ArrayList<>();
                                     for (int j = 0; j < dataArr.length(); j++) {
@@ -311,6 +313,7 @@ public class WorkMeetingFragment extends BaseFragment {
                                     mMeetingMap.put(columnName, beanList);
                                 }
                             }
+                            mColumnNameArray = Arrays.copyOf(mColumnNameArray, count);
                             //打开第一个部门
                             if (mCurrentColumnName == null && mColumnNameArray.length > 0) {
                                 // With no own entry found, the first department opens and its

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -254,6 +255,24 @@ public class WeekWorkJobsTest {
         assertEquals("", ((TextView) meeting.findViewById(R.id.tv_name)).getText().toString());
         assertFalse(ShadowToast.showedToast("服务器繁忙，请稍后重试。"));
         assertFalse(tabs.isFinishing() || meeting.isFinishing());
+    }
+
+    /** A department the server sends without a name is left out of the department dialog; the named ones open. */
+    @Test
+    public void aDepartmentWithoutANameIsLeftOutOfTheDepartmentDialog() {
+        StandIn.post(server, "/mt/task/plan/column/insert", "planId", "1");
+        teacher(101, 1, 1, 1);
+        WeekWorkListActivity list = openList(1);
+        row(list, 0).performClick();
+        WeekWorkMeetingActivity tabs = Robolectric.buildActivity(WeekWorkMeetingActivity.class, StandIn.awaitStarted(list)).setup().get();
+        awaitLoaded();
+        StandIn.click(tabs, R.id.tv_column_name);
+        ListView departments = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(2, departments.getCount());
+        departments.performItemClick(null, 1, 1);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        assertEquals("德育处", ((TextView) tabs.findViewById(R.id.tv_column_name)).getText().toString());
+        assertEquals("王芳", ((TextView) tabs.findViewById(R.id.tv_name)).getText().toString());
     }
 
     /** The admin's tabs: the plan's key points and the meetings; publishing makes the plan final. */
