@@ -26,6 +26,7 @@ import com.calnovo.work.utils.ToastUtil;
 import com.yinglan.scrolllayout.ScrollLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -375,15 +376,16 @@ public class WorkMeetingActivity extends BaseActivity {
                         // A null data field on success changes nothing on screen.
                         if (!jsonObject.isNull("data")) {
                             JSONArray jsonArray = jsonObject.getJSONArray("data");
-                            // There is one slot per column entry. An entry without columnName
-                            // leaves its slot null and gets no list in mMeetingMap.
+                            // Only named column entries fill the array; an entry without
+                            // columnName is left out of both the array and mMeetingMap.
                             mColumnNameArray = new String[jsonArray.length()];
+                            int count = 0;
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 //遍历JSONArray取出里面的对象，teacher列表用teacherID区分
                                 JSONObject jsonItem = jsonArray.getJSONObject(i);
                                 if (!jsonItem.isNull("columnName")) {
                                     String columnName = jsonItem.getString("columnName");
-                                    mColumnNameArray[i] = columnName;
+                                    mColumnNameArray[count++] = columnName;
                                     JSONArray jsonArray2 = jsonItem.getJSONArray("meetingList");
                                     List<MeetingBean> list=new ArrayList<MeetingBean>();
                                     for (int j = 0; j < jsonArray2.length(); j++) {
@@ -406,8 +408,9 @@ public class WorkMeetingActivity extends BaseActivity {
                                     mMeetingMap.put(columnName,list);
                                 }
                             }
+                            mColumnNameArray = Arrays.copyOf(mColumnNameArray, count);
                             // Without a bean of their own, the first column is shown.
-                            // mColumnNameArray[0] is read only when the data array has at least one entry.
+                            // mColumnNameArray[0] is read only when at least one column has a name.
                             if (mCurrentColumnName==null && mColumnNameArray.length>0){
                                 mCurrentColumnName = mColumnNameArray[0];
                             }

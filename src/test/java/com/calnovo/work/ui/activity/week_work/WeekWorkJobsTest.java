@@ -273,6 +273,13 @@ public class WeekWorkJobsTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         assertEquals("德育处", ((TextView) tabs.findViewById(R.id.tv_column_name)).getText().toString());
         assertEquals("王芳", ((TextView) tabs.findViewById(R.id.tv_name)).getText().toString());
+
+        WeekWorkActivity plan = openPlanAsTeacher();
+        StandIn.click(plan, R.id.ll_meeting_content);
+        WorkMeetingActivity meeting = Robolectric.buildActivity(WorkMeetingActivity.class, StandIn.awaitStarted(plan)).setup().get();
+        awaitLoaded();
+        StandIn.click(meeting, R.id.tv_column_name);
+        assertEquals(2, ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount());
     }
 
     /** The admin's tabs: the plan's key points and the meetings; publishing makes the plan final. */
