@@ -253,22 +253,14 @@ public class BusJobsTest {
         assertTrue(StuBusErrorMsgActivity.isRefresh);
     }
 
-    /** H4: in the grade and class popup, tapping the highlighted grade again keeps it highlighted. */
+    /** H4: in the grade and class popup, tapping the highlighted grade or the selected class again keeps it so. */
     @Test
-    public void tappingTheCurrentGradeAgainKeepsItHighlighted() {
+    public void tappingTheCurrentGradeOrClassAgainKeepsItSelected() {
         StuBusErrorMsgActivity list = Robolectric.buildActivity(StuBusErrorMsgActivity.class).setup().get();
         StandIn.await(() -> list.mLeftListAdapter != null);
         list.mLeftListAdapter.getView(1, null, list.leftLV).findViewById(R.id.tv_grade_name).performClick();
         list.mLeftListAdapter.getView(1, null, list.leftLV).findViewById(R.id.tv_grade_name).performClick();
         assertTrue(list.mGradeList.get(1).isOpening());
-    }
-
-    /** H4: in the grade and class popup, tapping the selected class again keeps it selected. */
-    @Test
-    public void tappingTheCurrentClassAgainKeepsItSelected() {
-        StuBusErrorMsgActivity list = Robolectric.buildActivity(StuBusErrorMsgActivity.class).setup().get();
-        StandIn.await(() -> list.mLeftListAdapter != null);
-        list.mLeftListAdapter.getView(1, null, list.leftLV).findViewById(R.id.tv_grade_name).performClick();
         list.mRightListAdapter.getView(0, null, list.rightLV).findViewById(R.id.tv_class_name).performClick();
         list.mRightListAdapter.getView(0, null, list.rightLV).findViewById(R.id.tv_class_name).performClick();
         assertTrue(list.mGradeList.get(1).getClassList().get(0).isSelect());
