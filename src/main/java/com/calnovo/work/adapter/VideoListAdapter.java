@@ -60,7 +60,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.MyVi
         holder.tv_title.setText(DataUtil.stringIsNull(myVideo.getTitle()));
         // The first 16 characters of the create time are kept, for example "2000-01-01 12:30:45"
         // becomes "2000-01-01 12:30"; a shorter time is shown whole and a missing one as "".
-        holder.tv_create_time.setText(DataUtil.stringIsNull(myVideo.getCreateTime() != null && myVideo.getCreateTime().length() > 16 ? myVideo.getCreateTime().substring(0, 16) : myVideo.getCreateTime()));
+        String createTime = DataUtil.stringIsNull(myVideo.getCreateTime());
+        holder.tv_create_time.setText(createTime.length() > 16 ? createTime.substring(0, 16) : createTime);
         holder.tv_play_count.setText(myVideo.getPlayCount() + "");
         // No disk cache strategy is set here, so Glide's default applies.
         Glide.with(context)
