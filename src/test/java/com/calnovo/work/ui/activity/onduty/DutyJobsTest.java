@@ -112,11 +112,7 @@ public class DutyJobsTest {
         assertEquals("tel:13800000002", dial.getData().toString());
 
         // another day, with nobody on duty, is picked from the date: no post shows a teacher
-        StandIn.click(duty, R.id.date);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2020, 0, 6);
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickDate(duty, 2020, 0, 6);
         assertEquals(DateTimeUtil.getDateStrAndWeek("2020-01-06"), ((TextView) duty.findViewById(R.id.date)).getText().toString());
         StandIn.await(() -> duty.findViewById(R.id.ll_first_area).getVisibility() == View.GONE);
     }
