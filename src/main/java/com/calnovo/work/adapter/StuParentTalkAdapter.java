@@ -132,12 +132,12 @@ public class StuParentTalkAdapter extends BaseAdapter {
                             .error(R.drawable.default_avatar)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .dontTransform()).into(holder.img_teac_pic);
-            // Selection icons are only updated while gathering is enabled. Status 1 hides the
-            // icon, 3 shows it as selected and 2 as unselected.
+            // Selection icons show only while gathering is enabled. Status 3 shows the icon as
+            // selected and 2 as unselected; any other status hides it.
             if (isCanGather) {
                 //能够聚合的情况下
                 ImageView icon_select = holder.icon_select;
-                if (data.getSelectStatus() == 1) {
+                if (data.getSelectStatus() != 2 && data.getSelectStatus() != 3) {
                     icon_select.setVisibility(View.GONE); //不存在的情况下隐藏
                 } else {
                     icon_select.setVisibility(View.VISIBLE);
@@ -148,6 +148,8 @@ public class StuParentTalkAdapter extends BaseAdapter {
 
                     }
                 }
+            } else {
+                holder.icon_select.setVisibility(View.GONE);
             }
             // The select listener is attached on every bind, whatever isCanGather is, so a
             // recycled row always reports its current position and item.

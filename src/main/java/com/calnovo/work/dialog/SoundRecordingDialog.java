@@ -133,9 +133,12 @@ public class SoundRecordingDialog implements View.OnClickListener {
             public void onUpdate(double db, long time) {
                 Log.d("AAAAAAAAAAAAAAAAAA", "time："+ "===================" + time);
                 // Integer division: any reported time from 60000 to 60999 counts as the 60th
-                // second.
+                // second. The timer stops with the recording, as it does on the stop press.
                 if (time/1000 == 60){
                     mAudioRecoderUtils.stopRecord();
+                    if (mTimerTask != null){
+                        mTimerTask.cancel();
+                    }
                 }
                 setLevel((int) db);
             }

@@ -584,13 +584,15 @@ public class ChooseClassStuActivity extends BaseActivity {
         mAdapter.setOnChooseAllClickListener(new ChooseSomeClassStudentAdapter.OnChooseAllOrOPenClickListener() {
             @Override
             public void onChooseAllClick(InteractionMember interactionMember, int position) {
-                // Select-all toggles the class. Turning it on adds every member to the chosen list
-                // without a duplicate check. Turning it off removes each member by student id.
+                // Select-all toggles the class. Turning it on adds each member not already on the
+                // chosen list. Turning it off removes each member by student id.
                 interactionMember.setChildSelect(!interactionMember.isChildSelect());
                 if (interactionMember.isChildSelect()) {
                     for (UserMember user : interactionMember.getUserList()) {
                         user.setSelect(true);
-                        mCurrentChooseTeacList.add(user);
+                        if (!isCurrentListDataExist(user)) {
+                            mCurrentChooseTeacList.add(user);
+                        }
                     }
                     interactionMember.setChooseItemCount(interactionMember.getStudentCount());
                 } else {

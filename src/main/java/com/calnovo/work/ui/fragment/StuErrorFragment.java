@@ -558,12 +558,12 @@ public class StuErrorFragment extends BaseFragment {
                     StuBusErrorMsg item = (StuBusErrorMsg)object;
                     String followNames = item.getFollowNames();
                     // The follow names and follow mobiles are comma-separated lists paired by
-                    // position. For example, "A,B" with "111,222" gives A 111 and B 222. The
-                    // mobile list needs at least as many entries as the name list.
-                    String[] strs = followNames.split(",");
+                    // position. For example, "A,B" with "111,222" gives A 111 and B 222. No names
+                    // give no follower entries, and a name without a mobile gets an empty one.
+                    String[] strs = followNames == null ? new String[0] : followNames.split(",");
 
                     String mobiles = item.getFollowMobiles();
-                    String[] mobileStrings = mobiles.split(",");
+                    String[] mobileStrings = mobiles == null ? new String[0] : mobiles.split(",");
 
                     // names and phoneNums stay index-aligned. The dialog's "which" index picks
                     // from both. The first three entries are always the parent, the class teacher
@@ -578,8 +578,9 @@ public class StuErrorFragment extends BaseFragment {
                     phoneNums.add(item.getDriverMobile());
 
                     for (int m=0;m<strs.length;m++){
-                        names.add("跟车" + strs[m] + "\t\t"+mobileStrings[m]);
-                        phoneNums.add(mobileStrings[m]);
+                        String mobile = m < mobileStrings.length ? mobileStrings[m] : "";
+                        names.add("跟车" + strs[m] + "\t\t"+mobile);
+                        phoneNums.add(mobile);
                     }
                     showChooseRouteDialog(names,phoneNums);
                 }

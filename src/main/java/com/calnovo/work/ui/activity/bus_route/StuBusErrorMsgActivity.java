@@ -376,8 +376,8 @@ public class StuBusErrorMsgActivity extends BaseActivity {
                     StuBusErrorMsg stuBusErrorMsg = (StuBusErrorMsg) obj;
                     String followNames = stuBusErrorMsg.getFollowNames();
                     String followMobiles = stuBusErrorMsg.getFollowMobiles();
-                    String[] followNameStrs = followNames.split(",");
-                    String[] followMobileStrs = followMobiles.split(",");
+                    String[] followNameStrs = followNames == null ? new String[0] : followNames.split(",");
+                    String[] followMobileStrs = followMobiles == null ? new String[0] : followMobiles.split(",");
                     ArrayList<String> names = new ArrayList<>();
                     ArrayList<String> phoneNums = new ArrayList<>();
                     // The dialog rows and phoneNums are filled in the same order, so row "which"
@@ -390,13 +390,14 @@ public class StuBusErrorMsgActivity extends BaseActivity {
                     phoneNums.add(stuBusErrorMsg.getClassTeacherMobile());
                     names.add("司机"+stuBusErrorMsg.getDriverName()+"\t\t"+stuBusErrorMsg.getDriverMobile());
                     phoneNums.add(stuBusErrorMsg.getDriverMobile());
-                    // Follow names and mobiles are paired by index after splitting on commas, so
-                    // both strings need the same number of entries. A name without a mobile at the
-                    // same index throws.
+                    // Follow names and mobiles are paired by index after splitting on commas. No
+                    // names give no follower rows, and a name without a mobile at the same index
+                    // gets an empty one.
                     for (int i =0;i<followNameStrs.length;i++) {
-                        String phoneName = "跟车"+followNameStrs[i]+"\t\t"+followMobileStrs[i];
+                        String followMobile = i < followMobileStrs.length ? followMobileStrs[i] : "";
+                        String phoneName = "跟车"+followNameStrs[i]+"\t\t"+followMobile;
                         names.add(phoneName);
-                        phoneNums.add(followMobileStrs[i]);
+                        phoneNums.add(followMobile);
                     }
                     showChooseRouteDialog(names,phoneNums);
                 }

@@ -380,6 +380,9 @@ public class OnDutyActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 Log.d(TAG, "getOnDutyTeacher===========" + "date:" + date + "----" + result.toString());
+                if (isDestroyed()) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     int statusCode = jsonObject.getInt("statusCode");// 值为1代表成功

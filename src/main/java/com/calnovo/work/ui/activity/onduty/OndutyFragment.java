@@ -342,6 +342,9 @@ public class OndutyFragment extends BaseFragment {
             @Override
             public void onSuccess(String result) {
                 Log.d("BaseFragment", "getOnDutyTeacher===========date:" + date + "----" + result.toString());
+                if (getActivity() == null) {
+                    return;
+                }
                 JSONObject object = null;
                 try {
                     object = new JSONObject(result);
@@ -377,6 +380,9 @@ public class OndutyFragment extends BaseFragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.d("BaseFragment", "getOnDutyTeacher-onError===========" + ex.toString());
+                if (getActivity() == null) {
+                    return;
+                }
                 // This dismisses the dialog at once. onFinished then also calls the delayed
                 // dismiss on the same dialog.
                 handleException(ex);

@@ -9,8 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.AMap;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.Map;
@@ -251,6 +254,23 @@ public class BusJobsTest {
         StandIn.await(create::isFinishing);
         assertEquals(901, ((Number) record("locate/escort/track", "trackContent", "已与家长确认明天正常乘车").get("recordId")).intValue());
         assertTrue(StuBusErrorMsgActivity.isRefresh);
+    }
+
+    /** H4: an exception's phone button offers each follower, even one without a mobile, and none when no names came. */
+    @Test
+    public void phoneChoiceTakesFollowersWithoutMobilesOrNames() {
+        StuBusErrorMsgActivity list = Robolectric.buildActivity(StuBusErrorMsgActivity.class).setup().get();
+        StandIn.await(() -> list.mList != null && list.mList.size() == 1);
+        BusScreens.layout(list.mRecyclerView);
+        View phone = list.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_phone);
+        list.mList.get(0).setFollowNames("王芳,刘强");
+        phone.performClick();
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(5, choices.getCount());
+        assertEquals("跟车刘强\t\t", choices.getItemAtPosition(4));
+        list.mList.get(0).setFollowNames(null);
+        phone.performClick();
+        assertEquals(3, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount());
     }
 
     /** H4: in the grade and class popup, tapping the highlighted grade or the selected class again keeps it so. */

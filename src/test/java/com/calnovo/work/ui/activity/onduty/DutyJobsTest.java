@@ -2,6 +2,7 @@ package com.calnovo.work.ui.activity.onduty;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,13 +50,21 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
+import org.xutils.HttpManager;
+import org.xutils.common.Callback;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -160,6 +169,26 @@ public class DutyJobsTest {
         pickDate(screen, 2020, 0, 7);
         StandIn.await(() -> "赵敏".equals(((TextView) posts.findViewById(R.id.tv_second_area)).getText().toString()));
         assertEquals("", first.getText().toString());
+    }
+
+    /** Q1: a roster answer that arrives after the duty screen or the posts tab closed is dropped, with no error shown. */
+    @Test
+    public void rosterArrivingAfterTheDutyScreensClosedIsDropped() {
+        TeacherInfoPreferences.saveData(RuntimeEnvironment.getApplication(), TeacherInfoPreferences.SCHOOL_ID, 2);
+        HttpManager http = x.http();
+        List<Object[]> held = new ArrayList<>();
+        x.Ext.setHttpManager((HttpManager) Proxy.newProxyInstance(HttpManager.class.getClassLoader(), new Class<?>[] {HttpManager.class}, (proxy, method, args) ->
+                method.getName().equals("post") && ((RequestParams) args[0]).getUri().endsWith("/roster/findByDate") && held.add(args) ? null : method.invoke(http, args)));
+        try {
+            Robolectric.buildActivity(OnDutyActivity.class).setup().pause().stop().destroy();
+            Robolectric.buildActivity(OndutyAndRecordActivity.class).setup().pause().stop().destroy();
+        } finally {
+            x.Ext.setHttpManager(http);
+        }
+        assertEquals(2, held.size());
+        held.forEach(args -> http.post((RequestParams) args[0], (Callback.CommonCallback<?>) args[1]));
+        StandIn.await(() -> ShadowLog.getLogs().stream().filter(l -> l.msg.startsWith("getOnDutyTeacher-onFinished")).count() == 2);
+        assertNull(ShadowToast.getLatestToast());
     }
 
     /** Q2: the 值日 tile lists today's duty records; the recorder deletes one with a long press. */

@@ -112,6 +112,7 @@ public class InteractionJobsTest {
 
         ListView comments = talk.findViewById(R.id.list_view);
         StandIn.await(() -> comments.getAdapter() != null && comments.getAdapter().getCount() > 0);
+        assertEquals(View.GONE, comments.getAdapter().getView(0, null, comments).findViewById(R.id.icon_select).getVisibility());
         comments.getAdapter().getView(0, null, comments).findViewById(R.id.comment).performClick();
         StandIn.type(talk, R.id.comment_et_send, "好的，我们坚持");
         StandIn.click(talk, R.id.comment_send);

@@ -141,6 +141,22 @@ public class TeacherTalkJobsTest {
         assertTrue(TeacherTalkActivity.isFinish);
     }
 
+    /** S3: the comments' selection boxes show only while the creator picks comments for a summary. */
+    @Test
+    public void selectionBoxesShowOnlyWhilePickingForASummary() {
+        as(102);
+        TeacherTalkListActivity list = openList();
+        row(rows(list), 0).findViewById(R.id.item_talk_list_rl).performClick();
+        TeacherTalkActivity talk = Robolectric.buildActivity(TeacherTalkActivity.class, StandIn.awaitStarted(list)).setup().get();
+        android.widget.ListView comments = talk.findViewById(R.id.list_view);
+        StandIn.await(() -> comments.getAdapter() != null && comments.getAdapter().getCount() == 1
+                && talk.findViewById(R.id.gather_comment).getVisibility() == View.VISIBLE);
+        View comment = comments.getAdapter().getView(0, null, comments);
+        assertEquals(View.GONE, comment.findViewById(R.id.icon_select).getVisibility());
+        StandIn.click(talk, R.id.gather_comment);
+        assertEquals(View.VISIBLE, comments.getAdapter().getView(0, comment, comments).findViewById(R.id.icon_select).getVisibility());
+    }
+
     /** S4: 我的讨论 lists the teacher's own discussions; a long press deletes one. */
     @Test
     public void s4DeleteMyDiscussion() {
